@@ -1,0 +1,42 @@
+package com.renrevia.component.ito;
+
+import com.renrevia.infra.annotation.CodeRevision;
+import com.renrevia.util.ito.DetailInterfaceObject;
+
+ @CodeRevision("$Id: $")
+
+public interface ComponentPageKey extends DetailInterfaceObject
+{
+	public static final String MODE_CLASS_NAME = "ComponentPageKey";
+
+	// --- attribute names
+	// --- guid
+	public static final String GUID = "guid";
+	// --- referenceKey
+	public static final String REFERENCE_KEY = "referenceKey";
+
+	// --- guid
+	public void setGuid(String guid);
+
+	/**
+	 * ComponentContainer reads this when the page is added; changing it afterwards leaves the guid
+	 * map entry under the old value.
+	 */
+	public String getGuid();
+
+	// --- referenceKey
+	public void setReferenceKey(String referenceKey);
+
+	public String getReferenceKey();
+
+	@Override
+	public String toXml();
+
+	@Override
+	public String toJSON();
+
+	public ComponentPageKey fromXml(String xml);
+
+	public ComponentPageKey fromJSON(String json);
+
+}

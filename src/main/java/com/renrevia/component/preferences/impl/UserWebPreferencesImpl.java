@@ -1,0 +1,11 @@
+package com.renrevia.component.preferences.impl;
+
+import com.renrevia.infra.annotation.CodeRevision;
+
+/**
+ * Concrete class with no members of its own; all behaviour comes from AbstractUserWebPreferences.
+ */
+@CodeRevision ( "$Id: $" )
+public class UserWebPreferencesImpl extends AbstractUserWebPreferences
+{
+}

@@ -1,0 +1,12 @@
+package com.renrevia.component.servlets;
+
+/**
+ * Has no state or behaviour and does not implement ComponentActionHandler.
+ */
+public class BaseComponentActionHandler{
+
+	public BaseComponentActionHandler(){
+		
+	}
+	
+}

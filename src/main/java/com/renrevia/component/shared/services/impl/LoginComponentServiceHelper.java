@@ -1,0 +1,9 @@
+package com.renrevia.component.shared.services.impl;
+
+import com.renrevia.infra.annotation.CodeRevision;
+
+@CodeRevision ("$Id: $")
+public class LoginComponentServiceHelper extends AbstractLoginComponentServiceHelper {
+
+   
+}

@@ -1,0 +1,11 @@
+package com.renrevia.request;
+
+/**
+ * Serialization formats of requests and responses.
+ */
+public enum XMLRequestResponseTypes
+{
+    xml,
+    json,
+    object;
+}

@@ -1,0 +1,7 @@
+package com.renrevia.service.test;
+
+public interface StatBufferTestService
+{
+	void getPaul();
+	void getTim();
+}

@@ -1,0 +1,12 @@
+package com.renrevia.versioncontrol.ito.impl;
+
+import com.renrevia.infra.annotation.CodeRevision;
+
+/**
+ * A representation of the model object '<em><b>VC Info</b></em>'.
+ */
+@CodeRevision ( "$Id: $" )
+public class VCInfoImpl extends
+  AbstractVCInfo
+{
+}

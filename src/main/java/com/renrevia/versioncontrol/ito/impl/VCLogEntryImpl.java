@@ -1,0 +1,13 @@
+package com.renrevia.versioncontrol.ito.impl;
+
+import com.renrevia.infra.annotation.CodeRevision;
+
+/**
+ * A representation of the model object '<em><b>VC Log Entry</b></em>'.
+ */
+@CodeRevision ( "$Id: $" )
+public class VCLogEntryImpl extends
+  AbstractVCLogEntry
+{
+
+}
