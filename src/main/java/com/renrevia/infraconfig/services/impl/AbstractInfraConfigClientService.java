@@ -13,8 +13,15 @@ import com.renrevia.infraconfig.services.InfraConfigClientService;
 import com.renrevia.infraconfig.services.InfraConfigClientServiceException;
 import com.renrevia.util.ito.CommonValidations;
 import com.renrevia.versioncontrol.ito.VCStatus;
-
 import java.util.List;
+import com.renrevia.infraconfig.ito.ServiceConfig;
+import com.renrevia.infraconfig.ito.TransportConfig;
+import com.renrevia.versioncontrol.ito.VCLogEntry;
+import com.renrevia.infraconfig.ito.ClientLibraryConfig;
+import com.renrevia.infraconfig.ito.LanguageConfig;
+import com.renrevia.infraconfig.ito.DataBaseConfig;
+import com.renrevia.infraconfig.ito.UIModuleConfig;
+import com.renrevia.infraconfig.ito.UISkinConfig;
 
 /*
  * Public service operations for application configs, their statuses and service group
@@ -825,4 +832,4012 @@ public abstract class AbstractInfraConfigClientService
         return rv;
     }
 
+
+
+    /**
+     * Validates input for a save-and-commit of a service config: ito must be non-null and
+     * userMessage must pass isStringNonEmpty. clearLock takes part in no check, so true and false
+     * both pass.
+     */
+    protected boolean _saveAndCommitServiceConfigInputValidator(ServiceConfig ito, boolean clearLock,
+                                                                String userMessage)
+        {
+        boolean rc = true;
+        // The argument to eval is computed before eval runs, so each check is evaluated whatever
+        // rc already holds. A failing first check does not stop the second from running and
+        // reporting.
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+        }
+
+    @Override
+    final public boolean deleteAndCommitServiceConfig(String refKey, String userMessage)
+        throws InfraConfigClientServiceException
+        {
+        boolean rv = false;
+        // The event manager is fetched before the try block. An exception from Execution.context()
+        // therefore reaches the caller as it is, neither recorded nor wrapped in
+        // InfraConfigClientServiceException.
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitServiceConfig");
+            // When the validator returns false, the hook is skipped and rv keeps its default
+            // false, which is still logged and returned. Callers get the same false for rejected
+            // input as for an unsuccessful delete.
+            if (_deleteAndCommitServiceConfigInputValidator(refKey, userMessage))
+                {
+                rv = _deleteAndCommitServiceConfig(refKey, userMessage);
+                }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+            }
+        catch (Exception ex)
+            {
+            // The catch covers exceptions from the event start, the validator, the hook and the
+            // debug logging. The exception is recorded once, then rethrown as
+            // InfraConfigClientServiceException with the recorded value first and the original as
+            // cause. The service and method name literals are not derived from the method, so they
+            // have to be edited by hand if the method is renamed.
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "deleteAndCommitServiceConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            // serviceEvent stays null when startServiceMethod itself throws, so this guard keeps
+            // endEvent from running for an event that was never started. Every public method in
+            // this class closes with the same guard.
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    /**
+     * Default delete hook, reached only after the validator has accepted the input. It returns the
+     * helper's result unchanged, and any exception it throws is wrapped by
+     * deleteAndCommitServiceConfig.
+     */
+    protected boolean _deleteAndCommitServiceConfig(String refKey, String userMessage)
+        throws Exception
+        {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitServiceConfig(refKey, userMessage);
+        return rv;
+        }
+
+    /**
+     * Both refKey and userMessage must pass isStringNonEmpty for the delete to go ahead.
+     */
+    protected boolean _deleteAndCommitServiceConfigInputValidator(String refKey, String userMessage)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+        }
+
+    @Override
+    final public void unlockServiceConfig(String refKey)
+        throws InfraConfigClientServiceException
+        {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockServiceConfig");
+            // This method returns nothing. A rejected refKey leaves the call without effect and
+            // without any signal in the return value.
+            if (_unlockServiceConfigInputValidator(refKey))
+                {
+                _unlockServiceConfig(refKey);
+                }
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "unlockServiceConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        }
+
+    /**
+     * Default unlock hook; overrides run only for a refKey the validator accepted.
+     */
+    protected void _unlockServiceConfig(String refKey)
+        throws Exception
+        {
+        InfraConfigClientServiceHelper.unlockServiceConfig(refKey);
+        }
+
+    protected boolean _unlockServiceConfigInputValidator(String refKey)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+        }
+
+    @Override
+    final public VCStatus getServiceConfigStatus(String refKey)
+        throws InfraConfigClientServiceException
+        {
+        // Stays null unless the validator accepts refKey.
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceConfigStatus");
+            if (_getServiceConfigStatusInputValidator(refKey))
+                {
+                rv = _getServiceConfigStatus(refKey);
+                }
+            // rv is null both when validation fails and when the hook returns null, and it is
+            // logged in either case.
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "getServiceConfigStatus",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected VCStatus _getServiceConfigStatus(String refKey)
+        throws Exception
+        {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceConfigStatus(refKey);
+        return rv;
+        }
+
+    protected boolean _getServiceConfigStatusInputValidator(String refKey)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+        }
+
+    @Override
+    final public List<VCStatus> getAllServiceConfigStatuses()
+        throws InfraConfigClientServiceException
+        {
+        // Stays null unless the validator accepts; otherwise it holds whatever the hook returns,
+        // null included.
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllServiceConfigStatuses");
+            if (_getAllServiceConfigStatusesInputValidator())
+                {
+                rv = _getAllServiceConfigStatuses();
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "getAllServiceConfigStatuses",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected List<VCStatus> _getAllServiceConfigStatuses()
+        throws Exception
+        {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllServiceConfigStatuses();
+        return rv;
+        }
+
+    /**
+     * There is no input to check, so this returns true. An override returning false makes
+     * getAllServiceConfigStatuses return null without calling the hook.
+     */
+    protected boolean _getAllServiceConfigStatusesInputValidator()
+        {
+        boolean rc = true;
+        return rc;
+        }
+
+    @Override
+    final public ServiceConfig revertAndCommitServiceConfigToRevision(String refKey, long revision, boolean clearLock,
+                                                                      String userMessage)
+        throws InfraConfigClientServiceException
+        {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitServiceConfigToRevision");
+            // On a false validator result, rv stays null and no revert takes place.
+            if (_revertAndCommitServiceConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+                {
+                rv = _revertAndCommitServiceConfigToRevision(refKey, revision, clearLock, userMessage);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "revertAndCommitServiceConfigToRevision",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected ServiceConfig _revertAndCommitServiceConfigToRevision(String refKey, long revision, boolean clearLock,
+                                                                    String userMessage)
+        throws Exception
+        {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertAndCommitServiceConfigToRevision(refKey, revision, clearLock, userMessage);
+        return rv;
+        }
+
+    /**
+     * Only refKey and userMessage are checked. Any long revision, zero or negative included, and
+     * either clearLock value reach the hook untouched.
+     */
+    protected boolean _revertAndCommitServiceConfigToRevisionInputValidator(String refKey, long revision,
+                                                                            boolean clearLock, String userMessage)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+        }
+
+    @Override
+    final public ServiceConfig revertServiceConfigToRevision(String refKey, long revision)
+        throws InfraConfigClientServiceException
+        {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertServiceConfigToRevision");
+            // A rejected refKey yields null without calling the hook.
+            if (_revertServiceConfigToRevisionInputValidator(refKey, revision))
+                {
+                rv = _revertServiceConfigToRevision(refKey, revision);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "revertServiceConfigToRevision",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected ServiceConfig _revertServiceConfigToRevision(String refKey, long revision)
+        throws Exception
+        {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertServiceConfigToRevision(refKey, revision);
+        return rv;
+        }
+
+    /**
+     * Only refKey is checked; revision is passed on as given, whatever its value.
+     */
+    protected boolean _revertServiceConfigToRevisionInputValidator(String refKey, long revision)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+        }
+
+    @Override
+    final public ServiceConfig copyAndSaveServiceConfig(ServiceConfig ito, String newRefKey)
+        throws InfraConfigClientServiceException
+        {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveServiceConfig");
+            // rv stays null if either ito or newRefKey is rejected.
+            if (_copyAndSaveServiceConfigInputValidator(ito, newRefKey))
+                {
+                rv = _copyAndSaveServiceConfig(ito, newRefKey);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "copyAndSaveServiceConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected ServiceConfig _copyAndSaveServiceConfig(ServiceConfig ito, String newRefKey)
+        throws Exception
+        {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveServiceConfig(ito, newRefKey);
+        return rv;
+        }
+
+    /**
+     * ito must be non-null and newRefKey must pass isStringNonEmpty. No user message is asked for
+     * here, unlike copyAndCommitServiceConfig.
+     */
+    protected boolean _copyAndSaveServiceConfigInputValidator(ServiceConfig ito, String newRefKey)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+        }
+
+    @Override
+    final public ServiceConfig copyAndCommitServiceConfig(ServiceConfig ito, String newRefKey, String userMessage)
+        throws InfraConfigClientServiceException
+        {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitServiceConfig");
+            // rv stays null if any of the three inputs is rejected.
+            if (_copyAndCommitServiceConfigInputValidator(ito, newRefKey, userMessage))
+                {
+                rv = _copyAndCommitServiceConfig(ito, newRefKey, userMessage);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "copyAndCommitServiceConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected ServiceConfig _copyAndCommitServiceConfig(ServiceConfig ito, String newRefKey, String userMessage)
+        throws Exception
+        {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitServiceConfig(ito, newRefKey, userMessage);
+        return rv;
+        }
+
+    /**
+     * Same checks as copyAndSaveServiceConfig, with userMessage added as a third required string.
+     */
+    protected boolean _copyAndCommitServiceConfigInputValidator(ServiceConfig ito, String newRefKey,
+                                                                String userMessage)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+        }
+
+    @Override
+    final public TransportConfig getTransportConfig(String refKey)
+        throws InfraConfigClientServiceException
+        {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getTransportConfig");
+            // A rejected refKey returns null, the same value the hook may return for a key it
+            // cannot resolve.
+            if (_getTransportConfigInputValidator(refKey))
+                {
+                rv = _getTransportConfig(refKey);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "getTransportConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected TransportConfig _getTransportConfig(String refKey)
+        throws Exception
+        {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getTransportConfig(refKey);
+        return rv;
+        }
+
+    /**
+     * refKey must pass isStringNonEmpty before the lookup runs.
+     */
+    protected boolean _getTransportConfigInputValidator(String refKey)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+        }
+
+    @Override
+    final public TransportConfig getTransportConfigByGuid(String guid)
+        throws InfraConfigClientServiceException
+        {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getTransportConfigByGuid");
+            // A rejected guid returns null without calling the hook.
+            if (_getTransportConfigByGuidInputValidator(guid))
+                {
+                rv = _getTransportConfigByGuid(guid);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "getTransportConfigByGuid",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected TransportConfig _getTransportConfigByGuid(String guid)
+        throws Exception
+        {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getTransportConfigByGuid(guid);
+        return rv;
+        }
+
+    /**
+     * guid must pass isStringNonEmpty.
+     */
+    protected boolean _getTransportConfigByGuidInputValidator(String guid)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+        }
+
+    @Override
+    final public boolean reloadTransportConfigByGuids(List<String> guids)
+        throws InfraConfigClientServiceException
+        {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadTransportConfigByGuids");
+            // For a rejected list the result is false, the same value the hook may return.
+            if (_reloadTransportConfigByGuidsInputValidator(guids))
+                {
+                rv = _reloadTransportConfigByGuids(guids);
+                }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "reloadTransportConfigByGuids",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    /**
+     * Default reload hook; receives the list exactly as the caller passed it.
+     */
+    protected boolean _reloadTransportConfigByGuids(List<String> guids)
+        throws Exception
+        {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadTransportConfigByGuids(guids);
+        return rv;
+        }
+
+    /**
+     * The list itself must pass isListNonEmpty. The entries are not inspected, so a list holding
+     * null or empty strings passes.
+     */
+    protected boolean _reloadTransportConfigByGuidsInputValidator(List<String> guids)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+        }
+
+    /**
+     * This method returns nothing, so there is no result to log. A null val is rejected without
+     * any sign in the return.
+     */
+    @Override
+    final public void saveTransportConfig(TransportConfig val)
+        throws InfraConfigClientServiceException
+        {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveTransportConfig");
+            if (_saveTransportConfigInputValidator(val))
+                {
+                _saveTransportConfig(val);
+                }
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "saveTransportConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        }
+
+    /**
+     * Default save hook; it runs only for a non-null val.
+     */
+    protected void _saveTransportConfig(TransportConfig val)
+        throws Exception
+        {
+        InfraConfigClientServiceHelper.saveTransportConfig(val);
+        }
+
+    /**
+     * Only the reference is checked; no field of val is inspected here.
+     */
+    protected boolean _saveTransportConfigInputValidator(TransportConfig val)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+        }
+
+    @Override
+    final public boolean deleteTransportConfig(String referenceKey)
+        throws InfraConfigClientServiceException
+        {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteTransportConfig");
+            // On rejection rv stays false and is logged like an unsuccessful delete.
+            if (_deleteTransportConfigInputValidator(referenceKey))
+                {
+                rv = _deleteTransportConfig(referenceKey);
+                }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "deleteTransportConfig",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    /**
+     * Default delete hook for transport configs; returns the helper's result unchanged.
+     */
+    protected boolean _deleteTransportConfig(String referenceKey)
+        throws Exception
+        {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteTransportConfig(referenceKey);
+        return rv;
+        }
+
+    /**
+     * referenceKey must pass isStringNonEmpty before any delete is attempted.
+     */
+    protected boolean _deleteTransportConfigInputValidator(String referenceKey)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+        }
+
+    @Override
+    final public List<VCLogEntry> getTransportConfigHistory(TransportConfig val)
+        throws InfraConfigClientServiceException
+        {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getTransportConfigHistory");
+            // rv stays null when val is rejected.
+            if (_getTransportConfigHistoryInputValidator(val))
+                {
+                rv = _getTransportConfigHistory(val);
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "getTransportConfigHistory",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    protected List<VCLogEntry> _getTransportConfigHistory(TransportConfig val)
+        throws Exception
+        {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getTransportConfigHistory(val);
+        return rv;
+        }
+
+    /**
+     * Only a non-null val is required; which of its fields the history lookup uses is left to the
+     * hook.
+     */
+    protected boolean _getTransportConfigHistoryInputValidator(TransportConfig val)
+        {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+        }
+
+    @Override
+    final public List<String> getAllTransportConfigRefKeys()
+        throws InfraConfigClientServiceException
+        {
+        // Null unless the validator accepts; otherwise it is the hook's result.
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+            {
+            serviceEvent =
+                    ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllTransportConfigRefKeys");
+            // The validator takes no input. rv stays null if it returns false.
+            if (_getAllTransportConfigRefKeysInputValidator())
+                {
+                rv = _getAllTransportConfigRefKeys();
+                }
+            ServiceLogEvents.logDebugObjectResult(rv);
+            }
+        catch (Exception ex)
+            {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager,
+                                                                                                "InfraConfigClientService",
+                                                                                                "getAllTransportConfigRefKeys",
+                                                                                                ex),
+                                                        ex);
+            }
+        finally
+            {
+            if (serviceEvent != null)
+                {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+                }
+            }
+        return rv;
+        }
+
+    
+
+	/**
+	 * This entry point is final, so every call follows the same start, validate, delegate, log and
+	 * end sequence. Subclasses change behaviour only by overriding the protected worker and
+	 * validator below.
+	 */
+	@Override
+	public final LanguageConfig revertAndCommitLanguageConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+		{
+		LanguageConfig rv = null;
+		// The event manager is fetched before the try block. A failure here reaches the caller
+		// unwrapped, and no service event is started or ended.
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitLanguageConfigToRevision");
+
+			// When the validator returns false, the worker is skipped and null is returned rather
+			// than an exception being thrown. Callers must allow for a null result caused by
+			// rejected input.
+			if (_revertAndCommitLanguageConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+				rv = _revertAndCommitLanguageConfigToRevision(refKey, revision, clearLock, userMessage);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			// Failures from starting the event, from validation, from the worker and from the
+			// debug log all arrive here. The wrapped exception takes its message from
+			// recordServiceException and keeps the original as its cause.
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"revertAndCommitLanguageConfigToRevision", ex), ex);
+			}
+		finally
+			{
+			// startServiceMethod may throw before serviceEvent is assigned. The null check means
+			// only an event that actually started is ended.
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	/**
+	 * This is the override point for the real work. It runs only after the validator returned
+	 * true, and the public method wraps any exception it throws.
+	 */
+	protected LanguageConfig _revertAndCommitLanguageConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+		{
+		LanguageConfig rv = null;
+		rv = InfraConfigClientServiceHelper.revertAndCommitLanguageConfigToRevision(refKey, revision, clearLock, userMessage);
+		return rv;
+		}
+
+	/**
+	 * Only the two strings are checked. revision and clearLock are not validated, so any long
+	 * value, including a negative one, reaches the helper.
+	 */
+	protected boolean _revertAndCommitLanguageConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+		{
+		boolean rc = true;
+		// Both checks always run, even after the first one fails, because each isStringNonEmpty
+		// result is computed before eval is called.
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+		return rc;
+		}
+
+	@Override
+	public final LanguageConfig revertLanguageConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+		{
+		LanguageConfig rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertLanguageConfigToRevision");
+
+			if (_revertLanguageConfigToRevisionInputValidator(refKey, revision))
+				rv = _revertLanguageConfigToRevision(refKey, revision);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"revertLanguageConfigToRevision", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected LanguageConfig _revertLanguageConfigToRevision(String refKey, long revision) throws Exception
+		{
+		LanguageConfig rv = null;
+		rv = InfraConfigClientServiceHelper.revertLanguageConfigToRevision(refKey, revision);
+		return rv;
+		}
+
+	/**
+	 * revision is not validated here either. Only refKey can cause the worker to be skipped.
+	 */
+	protected boolean _revertLanguageConfigToRevisionInputValidator(String refKey, long revision)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+		return rc;
+		}
+
+	@Override
+	public final LanguageConfig copyAndSaveLanguageConfig(LanguageConfig ito, String newRefKey) throws InfraConfigClientServiceException
+		{
+		LanguageConfig rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveLanguageConfig");
+
+			if (_copyAndSaveLanguageConfigInputValidator(ito, newRefKey)) rv = _copyAndSaveLanguageConfig(ito, newRefKey);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"copyAndSaveLanguageConfig", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected LanguageConfig _copyAndSaveLanguageConfig(LanguageConfig ito, String newRefKey) throws Exception
+		{
+		LanguageConfig rv = null;
+		rv = InfraConfigClientServiceHelper.copyAndSaveLanguageConfig(ito, newRefKey);
+		return rv;
+		}
+
+	protected boolean _copyAndSaveLanguageConfigInputValidator(LanguageConfig ito, String newRefKey)
+		{
+		boolean rc = true;
+		// Only the reference is checked. Whatever the config object holds is passed to the helper
+		// unchanged.
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+		return rc;
+		}
+
+	@Override
+	public final LanguageConfig copyAndCommitLanguageConfig(LanguageConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+		{
+		LanguageConfig rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitLanguageConfig");
+
+			if (_copyAndCommitLanguageConfigInputValidator(ito, newRefKey, userMessage))
+				rv = _copyAndCommitLanguageConfig(ito, newRefKey, userMessage);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"copyAndCommitLanguageConfig", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected LanguageConfig _copyAndCommitLanguageConfig(LanguageConfig ito, String newRefKey, String userMessage) throws Exception
+		{
+		LanguageConfig rv = null;
+		rv = InfraConfigClientServiceHelper.copyAndCommitLanguageConfig(ito, newRefKey, userMessage);
+		return rv;
+		}
+
+	protected boolean _copyAndCommitLanguageConfigInputValidator(LanguageConfig ito, String newRefKey, String userMessage)
+		{
+		boolean rc = true;
+		// All three checks run in order regardless of earlier failures. Rejecting any one of them
+		// skips the copy and makes the method return null.
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+		return rc;
+		}
+
+	@Override
+	public final ClientLibraryConfig getClientLibraryConfig(String refKey) throws InfraConfigClientServiceException
+		{
+		ClientLibraryConfig rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getClientLibraryConfig");
+
+			if (_getClientLibraryConfigInputValidator(refKey)) rv = _getClientLibraryConfig(refKey);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfig", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected ClientLibraryConfig _getClientLibraryConfig(String refKey) throws Exception
+		{
+		ClientLibraryConfig rv = null;
+		rv = InfraConfigClientServiceHelper.getClientLibraryConfig(refKey);
+		return rv;
+		}
+
+	protected boolean _getClientLibraryConfigInputValidator(String refKey)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+		return rc;
+		}
+
+	@Override
+	public final ClientLibraryConfig getClientLibraryConfigByGuid(String guid) throws InfraConfigClientServiceException
+		{
+		ClientLibraryConfig rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getClientLibraryConfigByGuid");
+
+			if (_getClientLibraryConfigByGuidInputValidator(guid)) rv = _getClientLibraryConfigByGuid(guid);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfigByGuid", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected ClientLibraryConfig _getClientLibraryConfigByGuid(String guid) throws Exception
+		{
+		ClientLibraryConfig rv = null;
+		rv = InfraConfigClientServiceHelper.getClientLibraryConfigByGuid(guid);
+		return rv;
+		}
+
+	protected boolean _getClientLibraryConfigByGuidInputValidator(String guid)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+		return rc;
+		}
+
+	@Override
+	public final boolean reloadClientLibraryConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+		{
+		boolean rv = false;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadClientLibraryConfigByGuids");
+
+			// A guid list that fails isListNonEmpty makes the method return false without calling
+			// the helper. A false result therefore cannot tell rejected input apart from a reload
+			// that itself returned false.
+			if (_reloadClientLibraryConfigByGuidsInputValidator(guids)) rv = _reloadClientLibraryConfigByGuids(guids);
+
+			// Booleans go through logDebugBooleanResult, and object results through
+			// logDebugObjectResult.
+			ServiceLogEvents.logDebugBooleanResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"reloadClientLibraryConfigByGuids", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected boolean _reloadClientLibraryConfigByGuids(List<String> guids) throws Exception
+		{
+		boolean rv = false;
+		rv = InfraConfigClientServiceHelper.reloadClientLibraryConfigByGuids(guids);
+		return rv;
+		}
+
+	protected boolean _reloadClientLibraryConfigByGuidsInputValidator(List<String> guids)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+		return rc;
+		}
+
+	@Override
+	public final void saveClientLibraryConfig(ClientLibraryConfig val) throws InfraConfigClientServiceException
+		{
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveClientLibraryConfig");
+
+			// This method returns no value, so a rejected val is invisible to the caller. Nothing
+			// is saved, and the method returns normally.
+			if (_saveClientLibraryConfigInputValidator(val)) _saveClientLibraryConfig(val);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"saveClientLibraryConfig", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		}
+
+	/**
+	 * This method has no result to return. Success is signalled only by not throwing.
+	 */
+	protected void _saveClientLibraryConfig(ClientLibraryConfig val) throws Exception
+		{
+		InfraConfigClientServiceHelper.saveClientLibraryConfig(val);
+		}
+
+	protected boolean _saveClientLibraryConfigInputValidator(ClientLibraryConfig val)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+		return rc;
+		}
+
+	@Override
+	public final boolean deleteClientLibraryConfig(String referenceKey) throws InfraConfigClientServiceException
+		{
+		boolean rv = false;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteClientLibraryConfig");
+
+			// A false return covers both a rejected referenceKey and a helper call that returned
+			// false.
+			if (_deleteClientLibraryConfigInputValidator(referenceKey)) rv = _deleteClientLibraryConfig(referenceKey);
+
+			ServiceLogEvents.logDebugBooleanResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"deleteClientLibraryConfig", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected boolean _deleteClientLibraryConfig(String referenceKey) throws Exception
+		{
+		boolean rv = false;
+		rv = InfraConfigClientServiceHelper.deleteClientLibraryConfig(referenceKey);
+		return rv;
+		}
+
+	protected boolean _deleteClientLibraryConfigInputValidator(String referenceKey)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+		return rc;
+		}
+
+	@Override
+	public final List<VCLogEntry> getClientLibraryConfigHistory(ClientLibraryConfig val) throws InfraConfigClientServiceException
+		{
+		List<VCLogEntry> rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getClientLibraryConfigHistory");
+
+			// A null result means either that validation rejected val or that the helper itself
+			// returned null.
+			if (_getClientLibraryConfigHistoryInputValidator(val)) rv = _getClientLibraryConfigHistory(val);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfigHistory", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected List<VCLogEntry> _getClientLibraryConfigHistory(ClientLibraryConfig val) throws Exception
+		{
+		List<VCLogEntry> rv = null;
+		rv = InfraConfigClientServiceHelper.getClientLibraryConfigHistory(val);
+		return rv;
+		}
+
+	protected boolean _getClientLibraryConfigHistoryInputValidator(ClientLibraryConfig val)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+		return rc;
+		}
+
+	@Override
+	public final List<String> getAllClientLibraryConfigRefKeys() throws InfraConfigClientServiceException
+		{
+		List<String> rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllClientLibraryConfigRefKeys");
+
+			if (_getAllClientLibraryConfigRefKeysInputValidator()) rv = _getAllClientLibraryConfigRefKeys();
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getAllClientLibraryConfigRefKeys", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected List<String> _getAllClientLibraryConfigRefKeys() throws Exception
+		{
+		List<String> rv = null;
+		rv = InfraConfigClientServiceHelper.getAllClientLibraryConfigRefKeys();
+		return rv;
+		}
+
+	/**
+	 * This validator always returns true, so the worker always runs unless a subclass overrides
+	 * this method to add a check.
+	 */
+	protected boolean _getAllClientLibraryConfigRefKeysInputValidator()
+		{
+		boolean rc = true;
+		return rc;
+		}
+
+	@Override
+	public final List<ClientLibraryConfig> getAllClientLibraryConfigObjects() throws InfraConfigClientServiceException
+		{
+		List<ClientLibraryConfig> rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllClientLibraryConfigObjects");
+
+			if (_getAllClientLibraryConfigObjectsInputValidator()) rv = _getAllClientLibraryConfigObjects();
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getAllClientLibraryConfigObjects", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected List<ClientLibraryConfig> _getAllClientLibraryConfigObjects() throws Exception
+		{
+		List<ClientLibraryConfig> rv = null;
+		rv = InfraConfigClientServiceHelper.getAllClientLibraryConfigObjects();
+		return rv;
+		}
+
+	/**
+	 * This validator always returns true, like the one for the ref key listing. A subclass
+	 * override is the only way to skip the worker.
+	 */
+	protected boolean _getAllClientLibraryConfigObjectsInputValidator()
+		{
+		boolean rc = true;
+		return rc;
+		}
+
+	@Override
+	public final List<DependencyITO> getClientLibraryConfigReferencedFromObjects(ClientLibraryConfig val) throws InfraConfigClientServiceException
+		{
+		List<DependencyITO> rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfigReferencedFromObjects");
+
+			// A rejected val yields null here, not an empty list.
+			if (_getClientLibraryConfigReferencedFromObjectsInputValidator(val)) rv = _getClientLibraryConfigReferencedFromObjects(val);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfigReferencedFromObjects", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected List<DependencyITO> _getClientLibraryConfigReferencedFromObjects(ClientLibraryConfig val) throws Exception
+		{
+		List<DependencyITO> rv = null;
+		rv = InfraConfigClientServiceHelper.getClientLibraryConfigReferencedFromObjects(val);
+		return rv;
+		}
+
+	protected boolean _getClientLibraryConfigReferencedFromObjectsInputValidator(ClientLibraryConfig val)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+		return rc;
+		}
+
+	@Override
+	public final List<DependencyITO> getClientLibraryConfigReferencesToObjects(ClientLibraryConfig val) throws InfraConfigClientServiceException
+		{
+		List<DependencyITO> rv = null;
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try
+			{
+			serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfigReferencesToObjects");
+
+			// A rejected val yields null here, not an empty list, just as in
+			// getClientLibraryConfigReferencedFromObjects.
+			if (_getClientLibraryConfigReferencesToObjectsInputValidator(val)) rv = _getClientLibraryConfigReferencesToObjects(val);
+
+			ServiceLogEvents.logDebugObjectResult(rv);
+			}
+		catch (Exception ex)
+			{
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService",
+					"getClientLibraryConfigReferencesToObjects", ex), ex);
+			}
+		finally
+			{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+			}
+		return rv;
+		}
+
+	protected List<DependencyITO> _getClientLibraryConfigReferencesToObjects(ClientLibraryConfig val) throws Exception
+		{
+		List<DependencyITO> rv = null;
+		rv = InfraConfigClientServiceHelper.getClientLibraryConfigReferencesToObjects(val);
+		return rv;
+		}
+
+	protected boolean _getClientLibraryConfigReferencesToObjectsInputValidator(ClientLibraryConfig val)
+		{
+		boolean rc = true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+		return rc;
+		}
+
+
+	
+
+   @Override
+   public final boolean deleteDataBaseConfig(String referenceKey ) throws InfraConfigClientServiceException {
+      boolean rv = false;
+      // The context and event manager are fetched before the try. If this line throws, the
+      // exception is not wrapped in InfraConfigClientServiceException and no event is recorded.
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         // Starting the event sits inside the try, so a failure here is still wrapped.
+         // serviceEvent then stays null and the finally block skips endEvent.
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","deleteDataBaseConfig");
+         // A false result from the validator is not an error. The helper is skipped and rv stays
+         // false. The caller cannot tell a rejected referenceKey from a helper that returned
+         // false.
+         if ( _deleteDataBaseConfigInputValidator(referenceKey) ) {
+            rv = _deleteDataBaseConfig(referenceKey);
+         }
+         // This runs whether or not validation passed, so a rejected call is logged with a false
+         // result.
+         ServiceLogEvents.logDebugBooleanResult(rv);
+         
+      } catch (Exception ex) {
+         // Every Exception is caught here, including RuntimeExceptions from the validator or the
+         // hook. Each is rethrown as InfraConfigClientServiceException with the original as the
+         // cause. Errors are not caught and pass through unwrapped.
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteDataBaseConfig", ex), ex );
+         
+      } finally {
+         // Keeps endEvent from running on an event that was never started.
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected boolean _deleteDataBaseConfig(String referenceKey) throws Exception {
+      boolean rv = false;
+
+      // A subclass that overrides this hook still gets validation, event logging and exception
+      // wrapping from the final public method.
+      rv = InfraConfigClientServiceHelper.deleteDataBaseConfig(referenceKey);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the deleteDataBaseConfig method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _deleteDataBaseConfigInputValidator(String referenceKey) {
+      // An override replaces the non-empty check on referenceKey entirely, because the public
+      // method calls only this hook.
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+
+      return rc;
+   }
+
+   
+   /**
+    * A null val is rejected by the validator, so this returns null without reaching the helper and
+    * without throwing.
+    */
+   @Override
+   public final List<VCLogEntry> getDataBaseConfigHistory(DataBaseConfig val ) throws InfraConfigClientServiceException {
+      List<VCLogEntry> rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getDataBaseConfigHistory");
+         if ( _getDataBaseConfigHistoryInputValidator(val) ) {
+            rv = _getDataBaseConfigHistory(val);
+         }
+         // Logs null both when validation failed and when the helper itself returned null.
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getDataBaseConfigHistory", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected List<VCLogEntry> _getDataBaseConfigHistory(DataBaseConfig val) throws Exception {
+      List<VCLogEntry> rv = null;
+
+      rv = InfraConfigClientServiceHelper.getDataBaseConfigHistory(val);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getDataBaseConfigHistory method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getDataBaseConfigHistoryInputValidator(DataBaseConfig val) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+
+      return rc;
+   }
+
+   
+   @Override
+   public final List<String> getAllDataBaseConfigRefKeys() throws InfraConfigClientServiceException {
+      List<String> rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getAllDataBaseConfigRefKeys");
+         // The validator takes no input and by default always returns true. An override that
+         // returns false makes this method return null.
+         if ( _getAllDataBaseConfigRefKeysInputValidator( ) ) {
+            rv = _getAllDataBaseConfigRefKeys();
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllDataBaseConfigRefKeys", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected List<String> _getAllDataBaseConfigRefKeys() throws Exception {
+      List<String> rv = null;
+
+      // The returned list is passed to the caller exactly as the helper gives it.
+      rv = InfraConfigClientServiceHelper.getAllDataBaseConfigRefKeys();
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getAllDataBaseConfigRefKeys method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getAllDataBaseConfigRefKeysInputValidator() {
+      // Default accepts every call. This is the only hook a subclass has to block the no-argument
+      // listing call.
+      boolean rc = true;
+
+      return rc;
+   }
+
+   
+   @Override
+   public final List<DataBaseConfig> getAllDataBaseConfigObjects() throws InfraConfigClientServiceException {
+      List<DataBaseConfig> rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getAllDataBaseConfigObjects");
+         // Same pattern as the reference-key listing: the default validator always passes, and a
+         // veto yields null rather than an exception.
+         if ( _getAllDataBaseConfigObjectsInputValidator( ) ) {
+            rv = _getAllDataBaseConfigObjects();
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllDataBaseConfigObjects", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected List<DataBaseConfig> _getAllDataBaseConfigObjects() throws Exception {
+      List<DataBaseConfig> rv = null;
+
+      rv = InfraConfigClientServiceHelper.getAllDataBaseConfigObjects();
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getAllDataBaseConfigObjects method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getAllDataBaseConfigObjectsInputValidator() {
+      // Default accepts every call.
+      boolean rc = true;
+
+      return rc;
+   }
+
+   
+   @Override
+   public final List<DependencyITO> getDataBaseConfigReferencedFromObjects(DataBaseConfig val ) throws InfraConfigClientServiceException {
+      List<DependencyITO> rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getDataBaseConfigReferencedFromObjects");
+         // A null val is rejected before the helper runs, giving a null result instead of an
+         // exception.
+         if ( _getDataBaseConfigReferencedFromObjectsInputValidator(val) ) {
+            rv = _getDataBaseConfigReferencedFromObjects(val);
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getDataBaseConfigReferencedFromObjects", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected List<DependencyITO> _getDataBaseConfigReferencedFromObjects(DataBaseConfig val) throws Exception {
+      List<DependencyITO> rv = null;
+
+      rv = InfraConfigClientServiceHelper.getDataBaseConfigReferencedFromObjects(val);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getDataBaseConfigReferencedFromObjects method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getDataBaseConfigReferencedFromObjectsInputValidator(DataBaseConfig val) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+
+      return rc;
+   }
+
+   
+   @Override
+   public final List<DependencyITO> getDataBaseConfigReferencesToObjects(DataBaseConfig val ) throws InfraConfigClientServiceException {
+      List<DependencyITO> rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getDataBaseConfigReferencesToObjects");
+         if ( _getDataBaseConfigReferencesToObjectsInputValidator(val) ) {
+            rv = _getDataBaseConfigReferencesToObjects(val);
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getDataBaseConfigReferencesToObjects", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected List<DependencyITO> _getDataBaseConfigReferencesToObjects(DataBaseConfig val) throws Exception {
+      List<DependencyITO> rv = null;
+
+      rv = InfraConfigClientServiceHelper.getDataBaseConfigReferencesToObjects(val);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getDataBaseConfigReferencesToObjects method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getDataBaseConfigReferencesToObjectsInputValidator(DataBaseConfig val) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+
+      return rc;
+   }
+
+   
+   /**
+    * An empty or null refKey returns null without calling the helper, so no lock is requested. The
+    * caller must treat null as "not fetched".
+    */
+   @Override
+   public final DataBaseConfig getAndLockDataBaseConfig(String refKey ) throws InfraConfigClientServiceException {
+      DataBaseConfig rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getAndLockDataBaseConfig");
+         if ( _getAndLockDataBaseConfigInputValidator(refKey) ) {
+            rv = _getAndLockDataBaseConfig(refKey);
+         }
+         // A null here can mean the validator rejected refKey or the helper returned null.
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockDataBaseConfig", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected DataBaseConfig _getAndLockDataBaseConfig(String refKey) throws Exception {
+      DataBaseConfig rv = null;
+
+      rv = InfraConfigClientServiceHelper.getAndLockDataBaseConfig(refKey);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getAndLockDataBaseConfig method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getAndLockDataBaseConfigInputValidator(String refKey) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+
+      return rc;
+   }
+
+   
+   /**
+    * ito must be non-null and userMessage non-empty, or the helper is not called and null is
+    * returned. clearLock is a primitive and is passed through as given.
+    */
+   @Override
+   public final DataBaseConfig saveAndCommitDataBaseConfig(DataBaseConfig ito ,  boolean clearLock ,  String userMessage ) throws InfraConfigClientServiceException {
+      DataBaseConfig rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","saveAndCommitDataBaseConfig");
+         // All three arguments reach the validator, so an override can also reject based on
+         // clearLock.
+         if ( _saveAndCommitDataBaseConfigInputValidator(ito, clearLock, userMessage) ) {
+            rv = _saveAndCommitDataBaseConfig(ito, clearLock, userMessage);
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitDataBaseConfig", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected DataBaseConfig _saveAndCommitDataBaseConfig(DataBaseConfig ito, boolean clearLock, String userMessage) throws Exception {
+      DataBaseConfig rv = null;
+
+      rv = InfraConfigClientServiceHelper.saveAndCommitDataBaseConfig(ito, clearLock, userMessage);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the saveAndCommitDataBaseConfig method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _saveAndCommitDataBaseConfigInputValidator(DataBaseConfig ito, boolean clearLock, String userMessage) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+      // Both checks run through eval against the running rc. A null ito does not stop userMessage
+      // from being evaluated.
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+
+      return rc;
+   }
+
+   
+   /**
+    * Both refKey and userMessage must be non-empty. Otherwise false is returned without a delete
+    * being attempted.
+    */
+   @Override
+   public final boolean deleteAndCommitDataBaseConfig(String refKey ,  String userMessage ) throws InfraConfigClientServiceException {
+      boolean rv = false;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","deleteAndCommitDataBaseConfig");
+         if ( _deleteAndCommitDataBaseConfigInputValidator(refKey, userMessage) ) {
+            rv = _deleteAndCommitDataBaseConfig(refKey, userMessage);
+         }
+         ServiceLogEvents.logDebugBooleanResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitDataBaseConfig", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected boolean _deleteAndCommitDataBaseConfig(String refKey, String userMessage) throws Exception {
+      boolean rv = false;
+
+      rv = InfraConfigClientServiceHelper.deleteAndCommitDataBaseConfig(refKey, userMessage);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the deleteAndCommitDataBaseConfig method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _deleteAndCommitDataBaseConfigInputValidator(String refKey, String userMessage) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+      // Unlike deleteDataBaseConfig, this commit variant also requires a non-empty userMessage.
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+
+      return rc;
+   }
+
+   
+   /**
+    * Returns nothing, so a rejected refKey is silent to the caller: no unlock happens and no
+    * exception is raised. No result is logged for this call.
+    */
+   @Override
+   public final void unlockDataBaseConfig(String refKey ) throws InfraConfigClientServiceException {
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","unlockDataBaseConfig");
+         if ( _unlockDataBaseConfigInputValidator(refKey) ) {
+            _unlockDataBaseConfig(refKey);
+         }
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockDataBaseConfig", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected void _unlockDataBaseConfig(String refKey) throws Exception {
+
+      // The hook has no return value to pass back. Any failure must surface as an exception to
+      // reach the caller.
+      InfraConfigClientServiceHelper.unlockDataBaseConfig(refKey);
+   }
+
+
+   /**
+    * this method houses the input validation for the unlockDataBaseConfig method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _unlockDataBaseConfigInputValidator(String refKey) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+
+      return rc;
+   }
+
+   
+   /**
+    * An empty refKey returns a null status rather than throwing.
+    */
+   @Override
+   public final VCStatus getDataBaseConfigStatus(String refKey ) throws InfraConfigClientServiceException {
+      VCStatus rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getDataBaseConfigStatus");
+         if ( _getDataBaseConfigStatusInputValidator(refKey) ) {
+            rv = _getDataBaseConfigStatus(refKey);
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getDataBaseConfigStatus", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected VCStatus _getDataBaseConfigStatus(String refKey) throws Exception {
+      VCStatus rv = null;
+
+      rv = InfraConfigClientServiceHelper.getDataBaseConfigStatus(refKey);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getDataBaseConfigStatus method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getDataBaseConfigStatusInputValidator(String refKey) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+
+      return rc;
+   }
+
+   
+   @Override
+   public final List<VCStatus> getAllDataBaseConfigStatuses( ) throws InfraConfigClientServiceException {
+      List<VCStatus> rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","getAllDataBaseConfigStatuses");
+         // The default validator always passes, so a null result here comes only from the helper
+         // or from an overriding validator.
+         if ( _getAllDataBaseConfigStatusesInputValidator( ) ) {
+            rv = _getAllDataBaseConfigStatuses();
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllDataBaseConfigStatuses", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected List<VCStatus> _getAllDataBaseConfigStatuses() throws Exception {
+      List<VCStatus> rv = null;
+
+      rv = InfraConfigClientServiceHelper.getAllDataBaseConfigStatuses();
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the getAllDataBaseConfigStatuses method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _getAllDataBaseConfigStatusesInputValidator() {
+      // Default accepts every call.
+      boolean rc = true;
+
+      return rc;
+   }
+
+   
+   /**
+    * Only refKey and userMessage are checked. revision and clearLock are passed to the helper
+    * exactly as given, with no range check on revision.
+    */
+   @Override
+   public final DataBaseConfig revertAndCommitDataBaseConfigToRevision(String refKey ,  long revision ,  boolean clearLock ,  String userMessage ) throws InfraConfigClientServiceException {
+      DataBaseConfig rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","revertAndCommitDataBaseConfigToRevision");
+         // All four arguments reach the validator, so an override can check revision before the
+         // helper runs.
+         if ( _revertAndCommitDataBaseConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage) ) {
+            rv = _revertAndCommitDataBaseConfigToRevision(refKey, revision, clearLock, userMessage);
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitDataBaseConfigToRevision", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected DataBaseConfig _revertAndCommitDataBaseConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception {
+      DataBaseConfig rv = null;
+
+      rv = InfraConfigClientServiceHelper.revertAndCommitDataBaseConfigToRevision(refKey, revision, clearLock, userMessage);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the revertAndCommitDataBaseConfigToRevision method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _revertAndCommitDataBaseConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage) {
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+      // userMessage is required here, matching the other commit variants.
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+
+      return rc;
+   }
+
+   
+   /**
+    * Unlike the commit variant, this takes no userMessage or clearLock. Only refKey is validated,
+    * and revision is passed through unchecked.
+    */
+   @Override
+   public final DataBaseConfig revertDataBaseConfigToRevision(String refKey ,  long revision ) throws InfraConfigClientServiceException {
+      DataBaseConfig rv = null;
+      EventManager eventManager = Execution.context().eventManager();
+      EventInstance serviceEvent = null;
+      try {
+         serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService","revertDataBaseConfigToRevision");
+         if ( _revertDataBaseConfigToRevisionInputValidator(refKey, revision) ) {
+            rv = _revertDataBaseConfigToRevision(refKey, revision);
+         }
+         ServiceLogEvents.logDebugObjectResult(rv);
+         
+      } catch (Exception ex) {
+         throw new InfraConfigClientServiceException( ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertDataBaseConfigToRevision", ex), ex );
+         
+      } finally {
+         if (serviceEvent != null) {
+            ServiceLogEvents.endEvent(eventManager, serviceEvent);
+         }
+      }
+      return rv;
+   }
+
+
+   /**
+    * This code makes a call to the 'helper' class that actually 
+    * performs the business logic.
+    **/
+   protected DataBaseConfig _revertDataBaseConfigToRevision(String refKey, long revision) throws Exception {
+      DataBaseConfig rv = null;
+
+      rv = InfraConfigClientServiceHelper.revertDataBaseConfigToRevision(refKey, revision);
+      return rv;
+   }
+
+
+   /**
+    * this method houses the input validation for the revertDataBaseConfigToRevision method.
+    * A false return value will prevent the method from executing any further.
+    **/
+   protected boolean _revertDataBaseConfigToRevisionInputValidator(String refKey, long revision) {
+      // An override can add a check on revision, since it is passed in even though the default
+      // ignores it.
+      boolean rc = true;
+
+      // add default input validation checks
+      rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+
+      return rc;
+   }
+
+
+	/**
+	 * All public methods follow the same final template. Start the service event, ask the
+	 * validator, call the protected helper only if validation passed, log the result, and end the
+	 * event. Subclasses change behaviour through the protected _ methods and validators, not by
+	 * overriding this method.
+	 */
+	@Override
+	final public List<VCStatus> getAllUIModuleConfigStatuses() throws InfraConfigClientServiceException {
+		// The event manager is fetched before the try block. A failure in Execution.context()
+		// therefore escapes without being wrapped in InfraConfigClientServiceException, and no
+		// event is ended.
+		List<VCStatus> rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		// The start call is inside the try block, so a failure there is still wrapped.
+		// serviceEvent then stays null, and the finally block skips endEvent.
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getAllUIModuleConfigStatuses");
+			// If the validator returns false, the helper is never called and no exception is
+			// thrown. The caller gets null, and that null is what gets logged.
+			if(_getAllUIModuleConfigStatusesInputValidator()){
+				rv = _getAllUIModuleConfigStatuses();
+					}
+			// Result logging is inside the try block, so an exception thrown while logging is
+			// wrapped like one from the helper.
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			// Every Exception, including unchecked ones, becomes an
+			// InfraConfigClientServiceException with the original kept as the cause. The catch
+			// runs before the finally block, so the failure is recorded while the service event is
+			// still open.
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getAllUIModuleConfigStatuses",
+					ex), ex); 
+		}
+		finally{
+			// This guard keeps endEvent from being called with a null event when
+			// startServiceMethod failed.
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	/**
+	 * This is the override point for the actual work. By default it delegates unchanged to
+	 * InfraConfigClientServiceHelper, and any exception it throws is wrapped by the public method.
+	 */
+	protected List<VCStatus> _getAllUIModuleConfigStatuses() throws Exception{
+		List<VCStatus> rv = null;
+		rv = InfraConfigClientServiceHelper.getAllUIModuleConfigStatuses();
+		return rv;
+	}
+
+	/**
+	 * There are no inputs to check, so this always passes. A subclass can return false to make the
+	 * public method return null without calling the helper.
+	 */
+	protected boolean _getAllUIModuleConfigStatusesInputValidator(){
+		boolean rc=true;
+		return rc;
+	}
+
+	@Override
+	final public UIModuleConfig revertAndCommitUIModuleConfigToRevision(String refKey, long revision,
+			boolean clearLock, String userMessage) throws InfraConfigClientServiceException {
+		UIModuleConfig rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"revertAndCommitUIModuleConfigToRevision");
+			// Only refKey and userMessage are validated. Any long value of revision and either
+			// value of clearLock reaches the helper unchecked.
+			if(_revertAndCommitUIModuleConfigToRevisionInputValidator(
+refKey, revision, clearLock, userMessage)){
+				rv = _revertAndCommitUIModuleConfigToRevision(
+refKey, revision, clearLock, userMessage);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"revertAndCommitUIModuleConfigToRevision",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected UIModuleConfig _revertAndCommitUIModuleConfigToRevision(String refKey, long revision,
+boolean clearLock, String userMessage) throws Exception{
+		UIModuleConfig rv = null;
+		rv = InfraConfigClientServiceHelper.revertAndCommitUIModuleConfigToRevision(
+refKey, revision, clearLock, userMessage);
+		return rv;
+	}
+
+	/**
+	 * Returning false makes the public method return null rather than throw, so a caller cannot
+	 * tell rejected input from a helper that returned null.
+	 */
+	protected boolean _revertAndCommitUIModuleConfigToRevisionInputValidator(String refKey, long revision,
+boolean clearLock, String userMessage){
+		boolean rc=true;
+		// Each check is passed to eval as an argument, so Java evaluates it even after an earlier
+		// check has failed. For example, an empty refKey and an empty userMessage are both checked
+		// here.
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey,"refKey"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage,"userMessage"));
+		return rc;
+	}
+
+	@Override
+	final public UIModuleConfig revertUIModuleConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException {
+		UIModuleConfig rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"revertUIModuleConfigToRevision");
+			if(_revertUIModuleConfigToRevisionInputValidator(
+refKey, revision)){
+				rv = _revertUIModuleConfigToRevision(
+refKey, revision);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"revertUIModuleConfigToRevision",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected UIModuleConfig _revertUIModuleConfigToRevision(String refKey, long revision) throws Exception{
+		UIModuleConfig rv = null;
+		rv = InfraConfigClientServiceHelper.revertUIModuleConfigToRevision(
+refKey, revision);
+		return rv;
+	}
+
+	/**
+	 * Only refKey is checked; the revision is passed through as given.
+	 */
+	protected boolean _revertUIModuleConfigToRevisionInputValidator(String refKey, long revision){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey,"refKey"));
+		return rc;
+	}
+
+	@Override
+	final public UIModuleConfig copyAndSaveUIModuleConfig(UIModuleConfig ito, String newRefKey)
+			throws InfraConfigClientServiceException {
+		UIModuleConfig rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"copyAndSaveUIModuleConfig");
+			if(_copyAndSaveUIModuleConfigInputValidator(
+ito,newRefKey)){
+				rv = _copyAndSaveUIModuleConfig(
+ito,newRefKey);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"copyAndSaveUIModuleConfig",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected UIModuleConfig _copyAndSaveUIModuleConfig(UIModuleConfig ito,
+String newRefKey) throws Exception{
+		UIModuleConfig rv = null;
+		rv = InfraConfigClientServiceHelper.copyAndSaveUIModuleConfig(ito, newRefKey);
+		return rv;
+	}
+
+	/**
+	 * A null ito and an empty newRefKey are each checked. Either failure skips the copy and makes
+	 * the public method return null.
+	 */
+	protected boolean _copyAndSaveUIModuleConfigInputValidator(UIModuleConfig ito, String newRefKey){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito,"ito"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey,"newRefKey"));
+		return rc;
+	}
+
+	@Override
+	final public UIModuleConfig copyAndCommitUIModuleConfig(UIModuleConfig ito, String newRefKey,
+			String userMessage) throws InfraConfigClientServiceException {
+		UIModuleConfig rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"copyAndCommitUIModuleConfig");
+			if(_copyAndCommitUIModuleConfigInputValidator(
+ito, newRefKey, userMessage)){
+				rv = _copyAndCommitUIModuleConfig(
+ito, newRefKey, userMessage);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"copyAndCommitUIModuleConfig",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected UIModuleConfig _copyAndCommitUIModuleConfig(UIModuleConfig ito, String newRefKey,
+String userMessage) throws Exception{
+		UIModuleConfig rv = null;
+		rv = InfraConfigClientServiceHelper.copyAndCommitUIModuleConfig(ito, newRefKey, userMessage);
+		return rv;
+	}
+
+	/**
+	 * This is the same as the save variant, plus the userMessage check.
+	 */
+	protected boolean _copyAndCommitUIModuleConfigInputValidator(UIModuleConfig ito, String newRefKey, String userMessage){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito,"ito"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey,"newRefKey"));
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage,"userMessage"));
+		return rc;
+	}
+
+	@Override
+	final public UISkinConfig getUISkinConfig(String refKey) throws InfraConfigClientServiceException {
+		UISkinConfig rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getUISkinConfig");
+			if(_getUISkinConfigInputValidator(
+refKey)){
+				rv = _getUISkinConfig(
+refKey);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getUISkinConfig",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected UISkinConfig _getUISkinConfig(String refKey) throws Exception{
+		UISkinConfig rv = null;
+		rv = InfraConfigClientServiceHelper.getUISkinConfig(refKey);
+		return rv;
+	}
+
+	protected boolean _getUISkinConfigInputValidator(String refKey){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey,"refKey"));
+		return rc;
+	}
+
+	@Override
+	final public UISkinConfig getUISkinConfigByGuid(String guid) throws InfraConfigClientServiceException {
+		UISkinConfig rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getUISkinConfigByGuid");
+			if(_getUISkinConfigByGuidInputValidator(
+guid)){
+				rv = _getUISkinConfigByGuid(
+guid);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getUISkinConfigByGuid",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected UISkinConfig _getUISkinConfigByGuid(String guid) throws Exception{
+		UISkinConfig rv = null;
+		rv = InfraConfigClientServiceHelper.getUISkinConfigByGuid(guid);
+		return rv;
+	}
+
+	protected boolean _getUISkinConfigByGuidInputValidator(String guid){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid,"guid"));
+		return rc;
+	}
+
+	@Override
+	final public boolean reloadUISkinConfigByGuids(List<String> guids)
+			throws InfraConfigClientServiceException {
+		// The boolean starts as false, so false is returned both when validation rejects the input
+		// and when the helper reports false.
+		boolean rv = false;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"reloadUISkinConfigByGuids");
+			if(_reloadUISkinConfigByGuidsInputValidator(
+guids)){
+				rv = _reloadUISkinConfigByGuids(
+guids);
+					}
+			// Boolean results use the boolean logging call; object results use
+			// logDebugObjectResult.
+			ServiceLogEvents.logDebugBooleanResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"reloadUISkinConfigByGuids",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected boolean _reloadUISkinConfigByGuids(List<String> guids) throws Exception{
+		boolean rv = false;
+		rv = InfraConfigClientServiceHelper.reloadUISkinConfigByGuids(guids);
+		return rv;
+	}
+
+	/**
+	 * guids is validated with isListNonEmpty. When it is rejected, the public method returns false
+	 * without calling the helper.
+	 */
+	protected boolean _reloadUISkinConfigByGuidsInputValidator(List<String> guids){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids,"guids"));
+		return rc;
+	}
+
+	@Override
+	final public void saveUISkinConfig(UISkinConfig val)
+			throws InfraConfigClientServiceException {
+		// With no return value there is no result to log. If validation fails, nothing is saved,
+		// and the caller sees a normal return with no exception.
+		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"saveUISkinConfig");
+			if(_saveUISkinConfigInputValidator(
+val)){
+				_saveUISkinConfig(
+val);
+					}
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"saveUISkinConfig",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+	}
+
+	/**
+	 * By default this delegates to InfraConfigClientServiceHelper. Subclasses may replace it;
+	 * exceptions are wrapped by saveUISkinConfig.
+	 */
+	protected void _saveUISkinConfig(UISkinConfig val) throws Exception{
+		InfraConfigClientServiceHelper.saveUISkinConfig(val);
+	}
+
+	/**
+	 * A null val is rejected here. saveUISkinConfig then returns without saving and without
+	 * throwing.
+	 */
+	protected boolean _saveUISkinConfigInputValidator(UISkinConfig val){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val,"val"));
+		return rc;
+	}
+
+	@Override
+	final public boolean deleteUISkinConfig(String referenceKey)
+			throws InfraConfigClientServiceException {
+		// As with the reload method, false means either rejected input or a helper result of
+		// false.
+		boolean rv = false;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"deleteUISkinConfig");
+			if(_deleteUISkinConfigInputValidator(
+referenceKey)){
+				rv = _deleteUISkinConfig(
+referenceKey);
+					}
+			ServiceLogEvents.logDebugBooleanResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"deleteUISkinConfig",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected boolean _deleteUISkinConfig(String referenceKey) throws Exception{
+		boolean rv = false;
+		rv = InfraConfigClientServiceHelper.deleteUISkinConfig(referenceKey);
+		return rv;
+	}
+
+	/**
+	 * The parameter is named referenceKey here, not refKey, and that name is passed as the field
+	 * label to the check.
+	 */
+	protected boolean _deleteUISkinConfigInputValidator(String referenceKey){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey,"referenceKey"));
+		return rc;
+	}
+
+	@Override
+	final public List<VCLogEntry> getUISkinConfigHistory(UISkinConfig val)
+			throws InfraConfigClientServiceException {
+		// If val is null, the helper is skipped and the method returns null.
+		List<VCLogEntry> rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getUISkinConfigHistory");
+			if(_getUISkinConfigHistoryInputValidator(
+val)){
+				rv = _getUISkinConfigHistory(
+val);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getUISkinConfigHistory",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected List<VCLogEntry> _getUISkinConfigHistory(UISkinConfig val) throws Exception{
+		List<VCLogEntry> rv = null;
+		rv = InfraConfigClientServiceHelper.getUISkinConfigHistory(val);
+		return rv;
+	}
+
+	protected boolean _getUISkinConfigHistoryInputValidator(UISkinConfig val){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val,"val"));
+		return rc;
+	}
+
+	@Override
+	final public List<String> getAllUISkinConfigRefKeys()
+			throws InfraConfigClientServiceException {
+		// The no-argument listing methods always pass validation unless a subclass overrides the
+		// validator.
+		List<String> rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getAllUISkinConfigRefKeys");
+			if(_getAllUISkinConfigRefKeysInputValidator()){
+				rv = _getAllUISkinConfigRefKeys();
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getAllUISkinConfigRefKeys",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected List<String> _getAllUISkinConfigRefKeys() throws Exception{
+		List<String> rv = null;
+		rv = InfraConfigClientServiceHelper.getAllUISkinConfigRefKeys();
+		return rv;
+	}
+
+	/**
+	 * This always passes. Overriding it to return false makes getAllUISkinConfigRefKeys return
+	 * null.
+	 */
+	protected boolean _getAllUISkinConfigRefKeysInputValidator(){
+		boolean rc=true;
+		return rc;
+	}
+
+	@Override
+	final public List<UISkinConfig> getAllUISkinConfigObjects() throws InfraConfigClientServiceException {
+		List<UISkinConfig> rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getAllUISkinConfigObjects");
+			if(_getAllUISkinConfigObjectsInputValidator()){
+				rv = _getAllUISkinConfigObjects();
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getAllUISkinConfigObjects",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected List<UISkinConfig> _getAllUISkinConfigObjects() throws Exception{
+		List<UISkinConfig> rv = null;
+		rv = InfraConfigClientServiceHelper.getAllUISkinConfigObjects();
+		return rv;
+	}
+
+	/**
+	 * This always passes. Overriding it to return false makes getAllUISkinConfigObjects return
+	 * null.
+	 */
+	protected boolean _getAllUISkinConfigObjectsInputValidator(){
+		boolean rc=true;
+		return rc;
+	}
+
+	@Override
+	final public List<DependencyITO> getUISkinConfigReferencedFromObjects(
+			UISkinConfig val) throws InfraConfigClientServiceException {
+		// If val is null, the lookup is skipped and null is returned instead of an empty list.
+		List<DependencyITO> rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getUISkinConfigReferencedFromObjects");
+			if(_getUISkinConfigReferencedFromObjectsInputValidator(
+val)){
+				rv = _getUISkinConfigReferencedFromObjects(
+val);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getUISkinConfigReferencedFromObjects",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+	protected List<DependencyITO> _getUISkinConfigReferencedFromObjects(UISkinConfig val) throws Exception{
+		List<DependencyITO> rv = null;
+		rv = InfraConfigClientServiceHelper.getUISkinConfigReferencedFromObjects(val);
+		return rv;
+	}
+
+	protected boolean _getUISkinConfigReferencedFromObjectsInputValidator(UISkinConfig val){
+		boolean rc=true;
+		rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val,"val"));
+		return rc;
+	}
+
+	/**
+	 * This follows the same template. A validator rejection returns null, and any failure is
+	 * wrapped with the method name recorded in the event.
+	 */
+	@Override
+	final public List<DependencyITO> getUISkinConfigReferencesToObjects(UISkinConfig val)
+			throws InfraConfigClientServiceException {
+		List<DependencyITO> rv = null;		EventManager eventManager = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+
+		try{
+		serviceEvent = ServiceLogEvents.startServiceMethod(
+				eventManager,
+			"InfraConfigClientService",
+			"getUISkinConfigReferencesToObjects");
+			if(_getUISkinConfigReferencesToObjectsInputValidator(
+val)){
+				rv = _getUISkinConfigReferencesToObjects(
+val);
+					}
+			ServiceLogEvents.logDebugObjectResult(rv);
+	}
+		catch(Exception ex){
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(
+				eventManager, 
+					"InfraConfigClientService",
+					"getUISkinConfigReferencesToObjects",
+					ex), ex); 
+		}
+		finally{
+			if(serviceEvent!=null){
+				ServiceLogEvents.endEvent(
+						eventManager,
+						serviceEvent);
+			}
+		}
+			return rv;
+	}
+
+
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of getUISkinConfigReferencesToObjects.
+     * @param val the UISkinConfig to obtain the dependencies for.
+     * @return A List of DependencyITO objects related to the original object.
+     * @throws Exception
+     */
+    protected List<DependencyITO> _getUISkinConfigReferencesToObjects(UISkinConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        
+        // Any exception from the helper propagates unchanged. The public wrapper is what converts
+        // it to InfraConfigClientServiceException.
+        rv = InfraConfigClientServiceHelper.getUISkinConfigReferencesToObjects(val);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for getUISkinConfigReferencesToObjects
+     * @param val the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _getUISkinConfigReferencesToObjectsInputValidator(UISkinConfig val)
+    {
+        boolean rc = true;
+        
+        // A null val is the only input this validator rejects. Subclasses that need further checks
+        // add them here rather than in the hook.
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final UISkinConfig getAndLockUISkinConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        UISkinConfig rv = null;
+        // The event manager is fetched before the try, so an exception thrown here reaches the
+        // caller as is. It is not wrapped in InfraConfigClientServiceException and not recorded.
+        // The same holds in every public operation of this class.
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        // The event is started inside the try, so a failure while starting it is wrapped and
+	        // recorded like any other failure.
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockUISkinConfig");
+
+	        // When the validator returns false, the hook is skipped and rv stays null. The caller
+	        // then gets null rather than an exception from this method, so a null result can mean
+	        // rejected input as well as a null from the hook.
+	        if (_getAndLockUISkinConfigInputValidator(refKey))
+	        {
+	            rv = _getAndLockUISkinConfig(refKey);
+	        }
+            // This runs on both paths, so a null caused by rejected input is logged the same way
+            // as a null returned by the hook.
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			// This catches everything thrown by the validator, the hook and the debug logging,
+			// checked or unchecked. It rethrows it as the single service exception type, keeping
+			// the original as the cause. The method name passed here matches the one used to start
+			// the event, so both are logged under the same operation.
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockUISkinConfig", ex), ex);
+		}
+		finally
+		{
+			// serviceEvent is null only when startServiceMethod itself threw. Otherwise the event
+			// is ended on every path: success, rejected input, and failure.
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		// Returned after the finally block has ended the event. It is only reached when nothing
+		// was thrown.
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of getAndLockUISkinConfig.
+     * @param refKey the reference key for the object to be returned.
+     * @return UISkinConfig
+     * @throws Exception
+     */
+    protected UISkinConfig _getAndLockUISkinConfig(String refKey) throws Exception
+    {
+        UISkinConfig rv = null;
+        
+        // Exceptions from the helper are left for the final wrapper to record and wrap.
+        rv = InfraConfigClientServiceHelper.getAndLockUISkinConfig(refKey);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for getAndLockUISkinConfig
+     * @param refKey the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _getAndLockUISkinConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        
+        // A rejected refKey makes getAndLockUISkinConfig return null without calling the helper,
+        // so nothing is locked.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final UISkinConfig saveAndCommitUISkinConfig(UISkinConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        UISkinConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitUISkinConfig");
+
+	        // Only ito and userMessage gate the call. clearLock has no invalid value.
+	        if (_saveAndCommitUISkinConfigInputValidator(ito, clearLock, userMessage))
+	        {
+	            rv = _saveAndCommitUISkinConfig(ito, clearLock, userMessage);
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitUISkinConfig", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of saveAndCommitUISkinConfig.
+     * @param ito an UISkinConfig instance representing the object to be saved.
+     * @param clearLock set true to clear the lock, or set false to retain the lock.
+     * @param userMessage the description of the commit action.
+     * @return UISkinConfig
+     * @throws Exception
+     */
+    protected UISkinConfig _saveAndCommitUISkinConfig(UISkinConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        UISkinConfig rv = null;
+        
+        // clearLock is forwarded as given. Whether the lock is kept after the commit is decided by
+        // the helper.
+        rv = InfraConfigClientServiceHelper.saveAndCommitUISkinConfig(ito, clearLock, userMessage);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for saveAndCommitUISkinConfig
+     * @param ito the original value, which is treated as impl specific.
+     * @param clearLock the original value, which is treated as impl specific.
+     * @param userMessage the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _saveAndCommitUISkinConfigInputValidator(UISkinConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        
+        // Both checks run even when the first one fails, because Java evaluates each argument
+        // before eval is called. clearLock is passed through unchecked.
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final boolean deleteAndCommitUISkinConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        // Rejected input also yields false. A false result therefore does not tell the caller
+        // whether the delete was ever attempted.
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitUISkinConfig");
+
+	        // refKey and userMessage must both pass, or the helper is never asked to delete.
+	        if (_deleteAndCommitUISkinConfigInputValidator(refKey, userMessage))
+	        {
+	            rv = _deleteAndCommitUISkinConfig(refKey, userMessage);
+	        }
+            // The boolean variant of the result log is used here because rv is a primitive, not an
+            // object.
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitUISkinConfig", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of deleteAndCommitUISkinConfig.
+     * @param refKey the reference key for the object to be deleted.
+     * @param userMessage the description of the commit action.
+     * @return boolean
+     * @throws Exception
+     */
+    protected boolean _deleteAndCommitUISkinConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        
+        rv = InfraConfigClientServiceHelper.deleteAndCommitUISkinConfig(refKey, userMessage);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for deleteAndCommitUISkinConfig
+     * @param refKey the original value, which is treated as impl specific.
+     * @param userMessage the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _deleteAndCommitUISkinConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        
+        // Both checks run regardless of the first result, since both are arguments evaluated
+        // before eval.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void unlockUISkinConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockUISkinConfig");
+
+	        // Rejected input makes this a silent no-op: nothing is unlocked, and this method
+	        // throws nothing for it.
+	        if (_unlockUISkinConfigInputValidator(refKey))
+	        {
+	            // There is no result to log, so unlike the value-returning operations there is no
+	            // logDebug call after this.
+	            _unlockUISkinConfig(refKey);
+	        }
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockUISkinConfig", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of unlockUISkinConfig.
+     * @param refKey the reference key for the object to be unlocked.
+     * @throws Exception
+     */
+    protected void _unlockUISkinConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockUISkinConfig(refKey);
+    }
+
+    /**
+     * The validator implementation for unlockUISkinConfig
+     * @param refKey the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _unlockUISkinConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final VCStatus getUISkinConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUISkinConfigStatus");
+
+	        if (_getUISkinConfigStatusInputValidator(refKey))
+	        {
+	            // rv stays null when refKey is rejected, which the caller cannot tell apart from a
+	            // null status returned by the helper.
+	            rv = _getUISkinConfigStatus(refKey);
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUISkinConfigStatus", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of getUISkinConfigStatus.
+     * @param refKey the refKey
+     * @return VCStatus
+     * @throws Exception
+     */
+    protected VCStatus _getUISkinConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        
+        rv = InfraConfigClientServiceHelper.getUISkinConfigStatus(refKey);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for getUISkinConfigStatus
+     * @param refKey the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _getUISkinConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final List<VCStatus> getAllUISkinConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllUISkinConfigStatuses");
+
+	        // By default the validator has no checks, so the hook always runs unless a subclass
+	        // overrides the validator.
+	        if (_getAllUISkinConfigStatusesInputValidator())
+	        {
+	            // The list is returned exactly as the helper gives it; it is neither copied nor
+	            // filtered here.
+	            rv = _getAllUISkinConfigStatuses();
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllUISkinConfigStatuses", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of getAllUISkinConfigStatuses.
+     * @return List
+     * @throws Exception
+     */
+    protected List<VCStatus> _getAllUISkinConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        
+        rv = InfraConfigClientServiceHelper.getAllUISkinConfigStatuses();
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for getAllUISkinConfigStatuses
+     * @return boolean
+     */
+    protected boolean _getAllUISkinConfigStatusesInputValidator()
+    {
+        // This accepts everything. It remains an override point, so subclasses can add checks
+        // without touching the final wrapper.
+        boolean rc = true;
+        
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final UISkinConfig revertAndCommitUISkinConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        UISkinConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitUISkinConfigToRevision");
+
+	        // revision and clearLock are not validated. Any long value, including zero or a
+	        // negative one, reaches the hook.
+	        if (_revertAndCommitUISkinConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+	        {
+	            rv = _revertAndCommitUISkinConfigToRevision(refKey, revision, clearLock, userMessage);
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitUISkinConfigToRevision", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of revertAndCommitUISkinConfigToRevision.
+     * @param refKey the refKey
+     * @param revision the revision
+     * @param clearLock the original value, which is treated as impl specific.
+     * @param userMessage the original value, which is treated as impl specific.
+     * @return UISkinConfig
+     * @throws Exception
+     */
+    protected UISkinConfig _revertAndCommitUISkinConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+    {
+        UISkinConfig rv = null;
+        
+        rv = InfraConfigClientServiceHelper.revertAndCommitUISkinConfigToRevision(refKey, revision, clearLock, userMessage);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for revertAndCommitUISkinConfigToRevision
+     * @param refKey the original value, which is treated as impl specific.
+     * @param revision the original value, which is treated as impl specific.
+     * @param clearLock the original value, which is treated as impl specific.
+     * @param userMessage the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _revertAndCommitUISkinConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        
+        // Only refKey and userMessage are checked. The range of revision is left for the helper to
+        // judge.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final UISkinConfig revertUISkinConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+    {
+        UISkinConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertUISkinConfigToRevision");
+
+	        if (_revertUISkinConfigToRevisionInputValidator(refKey, revision))
+	        {
+	            // The same null-on-rejection rule applies here as in the other value-returning
+	            // operations.
+	            rv = _revertUISkinConfigToRevision(refKey, revision);
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertUISkinConfigToRevision", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of revertUISkinConfigToRevision.
+     * @param refKey the refKey
+     * @param revision the revision
+     * @return UISkinConfig
+     * @throws Exception
+     */
+    protected UISkinConfig _revertUISkinConfigToRevision(String refKey, long revision) throws Exception
+    {
+        UISkinConfig rv = null;
+        
+        rv = InfraConfigClientServiceHelper.revertUISkinConfigToRevision(refKey, revision);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for revertUISkinConfigToRevision
+     * @param refKey the original value, which is treated as impl specific.
+     * @param revision the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _revertUISkinConfigToRevisionInputValidator(String refKey, long revision)
+    {
+        boolean rc = true;
+        
+        // Only refKey is checked. This variant takes no userMessage, and revision is passed
+        // through unchecked.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final UISkinConfig copyAndSaveUISkinConfig(UISkinConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        UISkinConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveUISkinConfig");
+
+	        // Both a non-null ito and a non-empty newRefKey are required before anything is
+	        // copied.
+	        if (_copyAndSaveUISkinConfigInputValidator(ito, newRefKey))
+	        {
+	            rv = _copyAndSaveUISkinConfig(ito, newRefKey);
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveUISkinConfig", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of copyAndSaveUISkinConfig.
+     * @param ito the original value, which is treated as impl specific.
+     * @param newRefKey the original value, which is treated as impl specific.
+     * @return UISkinConfig
+     * @throws Exception
+     */
+    protected UISkinConfig _copyAndSaveUISkinConfig(UISkinConfig ito, String newRefKey) throws Exception
+    {
+        UISkinConfig rv = null;
+        
+        rv = InfraConfigClientServiceHelper.copyAndSaveUISkinConfig(ito, newRefKey);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for copyAndSaveUISkinConfig
+     * @param ito the original value, which is treated as impl specific.
+     * @param newRefKey the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _copyAndSaveUISkinConfigInputValidator(UISkinConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        // newRefKey is only checked for content. Whether it clashes with an existing key is left
+        // to the helper.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final UISkinConfig copyAndCommitUISkinConfig(UISkinConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        UISkinConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitUISkinConfig");
+
+	        if (_copyAndCommitUISkinConfigInputValidator(ito, newRefKey, userMessage))
+	        {
+	            rv = _copyAndCommitUISkinConfig(ito, newRefKey, userMessage);
+	        }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitUISkinConfig", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+
+		return rv;
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of copyAndCommitUISkinConfig.
+     * @param ito the original value, which is treated as impl specific.
+     * @param newRefKey the original value, which is treated as impl specific.
+     * @param userMessage the original value, which is treated as impl specific.
+     * @return UISkinConfig
+     * @throws Exception
+     */
+    protected UISkinConfig _copyAndCommitUISkinConfig(UISkinConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        UISkinConfig rv = null;
+        
+        rv = InfraConfigClientServiceHelper.copyAndCommitUISkinConfig(ito, newRefKey, userMessage);
+        
+        return rv;
+    }
+
+    /**
+     * The validator implementation for copyAndCommitUISkinConfig
+     * @param ito the original value, which is treated as impl specific.
+     * @param newRefKey the original value, which is treated as impl specific.
+     * @param userMessage the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _copyAndCommitUISkinConfigInputValidator(UISkinConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        
+        // All three checks are evaluated even after an earlier one fails, because each is an
+        // argument to eval.
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void saveUserWorkspace(String message) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveUserWorkspace");
+
+	        // A rejected message means the workspace is not saved, and the method still returns
+	        // normally.
+	        if (_saveUserWorkspaceInputValidator(message))
+	        {
+	            _saveUserWorkspace(message);
+	        }
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveUserWorkspace", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of saveUserWorkspace.
+     * @param message the original value, which is treated as impl specific.
+     * @throws Exception
+     */
+    protected void _saveUserWorkspace(String message) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveUserWorkspace(message);
+    }
+
+    /**
+     * The validator implementation for saveUserWorkspace
+     * @param message the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _saveUserWorkspaceInputValidator(String message)
+    {
+        boolean rc = true;
+        
+        // The message is the only input. If it is rejected, the helper is never called.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(message, "message"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void updateUserWorkspace() throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "updateUserWorkspace");
+
+	        // This validator has no checks by default, so the hook always runs unless a subclass
+	        // adds some.
+	        if (_updateUserWorkspaceInputValidator())
+	        {
+	            _updateUserWorkspace();
+	        }
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "updateUserWorkspace", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of updateUserWorkspace.
+     * @throws Exception
+     */
+    protected void _updateUserWorkspace() throws Exception
+    {
+        InfraConfigClientServiceHelper.updateUserWorkspace();
+    }
+
+    /**
+     * The validator implementation for updateUserWorkspace
+     * @return boolean
+     */
+    protected boolean _updateUserWorkspaceInputValidator()
+    {
+        // This always returns true. It exists so subclasses can veto the update.
+        boolean rc = true;
+        
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void revertUserWorkspace() throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertUserWorkspace");
+
+	        // Like updateUserWorkspace, this proceeds unconditionally unless the validator is
+	        // overridden.
+	        if (_revertUserWorkspaceInputValidator())
+	        {
+	            _revertUserWorkspace();
+	        }
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertUserWorkspace", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of revertUserWorkspace.
+     * @throws Exception
+     */
+    protected void _revertUserWorkspace() throws Exception
+    {
+        InfraConfigClientServiceHelper.revertUserWorkspace();
+    }
+
+    /**
+     * The validator implementation for revertUserWorkspace
+     * @return boolean
+     */
+    protected boolean _revertUserWorkspaceInputValidator()
+    {
+        // This always returns true. It exists so subclasses can veto the revert.
+        boolean rc = true;
+        
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void publishUserWorkspace(String message) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "publishUserWorkspace");
+
+	        // Publishing proceeds only with a message that passes the check. Otherwise the call
+	        // does nothing and throws nothing.
+	        if (_publishUserWorkspaceInputValidator(message))
+	        {
+	            _publishUserWorkspace(message);
+	        }
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "publishUserWorkspace", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of publishUserWorkspace.
+     * @param message the message
+     * @throws Exception
+     */
+    protected void _publishUserWorkspace(String message) throws Exception
+    {
+        InfraConfigClientServiceHelper.publishUserWorkspace(message);
+    }
+
+    /**
+     * The validator implementation for publishUserWorkspace
+     * @param message the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _publishUserWorkspaceInputValidator(String message)
+    {
+        boolean rc = true;
+        
+        // Same rule as for saveUserWorkspace: the message must pass isStringNonEmpty.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(message, "message"));
+        
+        return rc;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void publishWorkspace(String message) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+
+        try   
+        {
+	        serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "publishWorkspace");
+
+	        // This is gated the same way as publishUserWorkspace, by the message check alone.
+	        if (_publishWorkspaceInputValidator(message))
+	        {
+	            _publishWorkspace(message);
+	        }
+        }
+        catch (Exception ex)
+        {
+			throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "publishWorkspace", ex), ex);
+		}
+		finally
+		{
+			if (serviceEvent != null) ServiceLogEvents.endEvent(eventManager, serviceEvent);
+		}
+    }
+
+    /**
+     * Implementation method, subclasses should extend and override this method to
+     * implement the functionality of publishWorkspace.
+     * @param message the original value, which is treated as impl specific.
+     * @throws Exception
+     */
+    protected void _publishWorkspace(String message) throws Exception
+    {
+        InfraConfigClientServiceHelper.publishWorkspace(message);
+    }
+
+    /**
+     * The validator implementation for publishWorkspace
+     * @param message the original value, which is treated as impl specific.
+     * @return boolean
+     */
+    protected boolean _publishWorkspaceInputValidator(String message)
+    {
+        boolean rc = true;
+        
+        // The message must pass isStringNonEmpty, or publishWorkspace returns without calling the
+        // helper.
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(message, "message"));
+        
+        return rc;
+    }
 }
