@@ -203,6 +203,9 @@ public class Instance implements ILogConstants {
 	 */
 	private Instance() {
 		threadStateMap = new TLongObjectHashMap();
+		// The execution classes are initialized on this thread before the UUID pool thread, which
+		// resets its own context, starts; else each thread waits on the other's class init.
+		ArchExecution.resetContext();
 		uuidFactory = new UUIDFactory(1000, 0.5);
 		// create the initial UUID
 		jvmUUID = uuidFactory.getJVMWideUUID();

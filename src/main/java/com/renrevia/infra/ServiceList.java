@@ -13,5 +13,8 @@ import com.renrevia.infra.annotation.CodeRevision;
 @CodeRevision("$Id: ServiceList.java 42648 2012-06-18 15:50:10Z builder@vcs.example $")
 public interface ServiceList
 {
-
+    /**
+     * Releases what the list has acquired. A list that holds nothing has nothing to release.
+     */
+    public default void rundown() {}
 }

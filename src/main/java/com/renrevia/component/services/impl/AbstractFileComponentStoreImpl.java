@@ -157,7 +157,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAction", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAction", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -207,7 +207,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveAction", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveAction", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -247,7 +247,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteAction", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteAction", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -288,7 +288,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllActionRefKeys", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllActionRefKeys", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -328,7 +328,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getComponent", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getComponent", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -373,7 +373,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveComponent", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveComponent", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -410,7 +410,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteComponent", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteComponent", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -450,7 +450,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllComponentRefKeys", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllComponentRefKeys", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -489,7 +489,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getBundle", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getBundle", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -533,7 +533,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveBundle", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveBundle", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -570,7 +570,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteBundle", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteBundle", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -611,7 +611,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllBundleRefKeys", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllBundleRefKeys", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -647,7 +647,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getComponentPage", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getComponentPage", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -691,7 +691,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveComponentPage", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveComponentPage", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -728,7 +728,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteComponentPage", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteComponentPage", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally
@@ -769,7 +769,7 @@ public class AbstractFileComponentStoreImpl
     }
     catch (Exception ex)
     {
-      String cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllComponentPageRefKeys", ex);
+      EventInstance cause = ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllComponentPageRefKeys", ex);
       throw new ComponentStoreException(cause, ex);
     }
     finally

@@ -268,7 +268,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		// Any Exception is recorded against this service and method name and rethrown as
   		// InfraConfigStoreException, with the original exception as the cause. This includes a
   		// failure in the hook and a failure while logging the result.
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_APPLICATION_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_APPLICATION_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		// event is still null if startServiceMethod itself threw. In that case there is no event
@@ -314,7 +314,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_APPLICATION_CONFIG_METHOD_NAME);
   		_saveApplicationConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_APPLICATION_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_APPLICATION_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -358,7 +358,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteApplicationConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_APPLICATION_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_APPLICATION_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -399,7 +399,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllApplicationConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_APPLICATION_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_APPLICATION_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -442,7 +442,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getServiceGroupConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_SERVICE_GROUP_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_SERVICE_GROUP_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -483,7 +483,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_SERVICE_GROUP_CONFIG_METHOD_NAME);
   		_saveServiceGroupConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_SERVICE_GROUP_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_SERVICE_GROUP_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -521,7 +521,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteServiceGroupConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_SERVICE_GROUP_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_SERVICE_GROUP_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -559,7 +559,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllServiceGroupConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_SERVICE_GROUP_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_SERVICE_GROUP_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -600,7 +600,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getServiceConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_SERVICE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_SERVICE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -641,7 +641,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_SERVICE_CONFIG_METHOD_NAME);
   		_saveServiceConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_SERVICE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_SERVICE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -679,7 +679,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteServiceConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_SERVICE_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_SERVICE_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -717,7 +717,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllServiceConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_SERVICE_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_SERVICE_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -758,7 +758,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getTransportConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_TRANSPORT_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_TRANSPORT_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -799,7 +799,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_TRANSPORT_CONFIG_METHOD_NAME);
   		_saveTransportConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_TRANSPORT_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_TRANSPORT_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -837,7 +837,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteTransportConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_TRANSPORT_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_TRANSPORT_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -875,7 +875,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllTransportConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_TRANSPORT_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_TRANSPORT_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -917,7 +917,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getLanguageConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_LANGUAGE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_LANGUAGE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -958,7 +958,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_LANGUAGE_CONFIG_METHOD_NAME);
   		_saveLanguageConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_LANGUAGE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_LANGUAGE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -995,7 +995,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteLanguageConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_LANGUAGE_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_LANGUAGE_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1033,7 +1033,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllLanguageConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_LANGUAGE_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_LANGUAGE_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1074,7 +1074,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getClientLibraryConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_CLIENT_LIBRARY_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_CLIENT_LIBRARY_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1115,7 +1115,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_CLIENT_LIBRARY_CONFIG_METHOD_NAME);
   		_saveClientLibraryConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_CLIENT_LIBRARY_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_CLIENT_LIBRARY_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1153,7 +1153,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteClientLibraryConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_CLIENT_LIBRARY_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_CLIENT_LIBRARY_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1191,7 +1191,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllClientLibraryConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_CLIENT_LIBRARY_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_CLIENT_LIBRARY_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1232,7 +1232,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getDataBaseConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_DATA_BASE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_DATA_BASE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1273,7 +1273,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_DATA_BASE_CONFIG_METHOD_NAME);
   		_saveDataBaseConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_DATA_BASE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_DATA_BASE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1311,7 +1311,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteDataBaseConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_DATA_BASE_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_DATA_BASE_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1349,7 +1349,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllDataBaseConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_DATA_BASE_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_DATA_BASE_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1390,7 +1390,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getInstanceConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_INSTANCE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_INSTANCE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1431,7 +1431,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_INSTANCE_CONFIG_METHOD_NAME);
   		_saveInstanceConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_INSTANCE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_INSTANCE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1469,7 +1469,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteInstanceConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_INSTANCE_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_INSTANCE_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1507,7 +1507,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllInstanceConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_INSTANCE_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_INSTANCE_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1548,7 +1548,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getInstanceRoleConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_INSTANCE_ROLE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_INSTANCE_ROLE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1589,7 +1589,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_INSTANCE_ROLE_CONFIG_METHOD_NAME);
   		_saveInstanceRoleConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_INSTANCE_ROLE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_INSTANCE_ROLE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1627,7 +1627,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteInstanceRoleConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_INSTANCE_ROLE_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_INSTANCE_ROLE_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1665,7 +1665,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllInstanceRoleConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_INSTANCE_ROLE_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_INSTANCE_ROLE_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1706,7 +1706,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getUIModuleConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_UIMODULE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_UIMODULE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1747,7 +1747,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_UIMODULE_CONFIG_METHOD_NAME);
   		_saveUIModuleConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_UIMODULE_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_UIMODULE_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1785,7 +1785,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteUIModuleConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_UIMODULE_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_UIMODULE_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1823,7 +1823,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllUIModuleConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_UIMODULE_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_UIMODULE_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1864,7 +1864,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getUISkinConfig(refKey);
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_UISKIN_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_UISKIN_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1905,7 +1905,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		event = ServiceLogEvents.startServiceMethod(em, getServiceName(), SAVE_UISKIN_CONFIG_METHOD_NAME);
   		_saveUISkinConfig(val);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_UISKIN_CONFIG_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), SAVE_UISKIN_CONFIG_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){
@@ -1943,7 +1943,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
 		rv =  _deleteUISkinConfig(val);
 		ServiceLogEvents.logDebugObjectResult(rv);
 	   }catch(Exception ex){
-		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_UISKIN_CONFIG_METHOD_NAME, ex);
+		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), DELETE_UISKIN_CONFIG_METHOD_NAME, ex);
 		throw new InfraConfigStoreException(message, ex);
 	   }finally{
 		if(event != null){
@@ -1981,7 +1981,7 @@ public class AbstractDBInfraConfigStoreImpl implements InfraConfigStore{
   		rv =  _getAllUISkinConfigRefKeys();
   		ServiceLogEvents.logDebugObjectResult(rv);
   	  }catch(Exception ex){
-  		String message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_UISKIN_CONFIG_REF_KEYS_METHOD_NAME, ex);
+  		EventInstance message = ServiceLogEvents.recordServiceException(em, getServiceName(), GET_ALL_UISKIN_CONFIG_REF_KEYS_METHOD_NAME, ex);
   		throw new InfraConfigStoreException(message, ex);
   	  }finally{
   		if(event != null){

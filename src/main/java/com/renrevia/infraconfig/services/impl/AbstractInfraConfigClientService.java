@@ -22,16 +22,24 @@ import com.renrevia.infraconfig.ito.LanguageConfig;
 import com.renrevia.infraconfig.ito.DataBaseConfig;
 import com.renrevia.infraconfig.ito.UIModuleConfig;
 import com.renrevia.infraconfig.ito.UISkinConfig;
+import com.renrevia.infraconfig.ito.InstanceConfig;
+import com.renrevia.infraconfig.ito.InstanceRoleConfig;
 
 /*
- * Public service operations for application configs, their statuses and service group
- * configs. Each operation validates its inputs, logs the call through the service event
+ * Public service operations for all infrastructure config types and the user workspace.
+ * Each operation validates its inputs, logs the call through the service event
  * helpers, and delegates the real work to the infrastructure helper.
  */
 @CodeRevision ( "$Id: $" )
 public abstract class AbstractInfraConfigClientService
          implements InfraConfigClientService, NamedService
 {
+
+    /** Returns the name of this NamedService */
+    public final String getServiceName()
+    {
+        return SERVICE_NAME;
+    }
 
     /*------------------------------------------------------------------------------
      * Helper methods (non exposed)
@@ -56,6 +64,372 @@ public abstract class AbstractInfraConfigClientService
     /*------------------------------------------------------------------------------
      * InfraConfigClientService
      *------------------------------------------------------------------------------*/
+    @Override
+    public final ApplicationConfig getApplicationConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        ApplicationConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getApplicationConfig");
+            if (_getApplicationConfigInputValidator(refKey))
+            {
+                rv = _getApplicationConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getApplicationConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ApplicationConfig _getApplicationConfig(String refKey) throws Exception
+    {
+        ApplicationConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getApplicationConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getApplicationConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ApplicationConfig getApplicationConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        ApplicationConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getApplicationConfigByGuid");
+            if (_getApplicationConfigByGuidInputValidator(guid))
+            {
+                rv = _getApplicationConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getApplicationConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ApplicationConfig _getApplicationConfigByGuid(String guid) throws Exception
+    {
+        ApplicationConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getApplicationConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getApplicationConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadApplicationConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadApplicationConfigByGuids");
+            if (_reloadApplicationConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadApplicationConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadApplicationConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadApplicationConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadApplicationConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadApplicationConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveApplicationConfig(ApplicationConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveApplicationConfig");
+            if (_saveApplicationConfigInputValidator(val))
+            {
+                _saveApplicationConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveApplicationConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveApplicationConfig(ApplicationConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveApplicationConfig(val);
+    }
+
+    protected boolean _saveApplicationConfigInputValidator(ApplicationConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteApplicationConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteApplicationConfig");
+            if (_deleteApplicationConfigInputValidator(referenceKey))
+            {
+                rv = _deleteApplicationConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteApplicationConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteApplicationConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteApplicationConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteApplicationConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getApplicationConfigHistory(ApplicationConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getApplicationConfigHistory");
+            if (_getApplicationConfigHistoryInputValidator(val))
+            {
+                rv = _getApplicationConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getApplicationConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getApplicationConfigHistory(ApplicationConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getApplicationConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getApplicationConfigHistoryInputValidator(ApplicationConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllApplicationConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllApplicationConfigRefKeys");
+            if (_getAllApplicationConfigRefKeysInputValidator())
+            {
+                rv = _getAllApplicationConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllApplicationConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllApplicationConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllApplicationConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllApplicationConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<ApplicationConfig> getAllApplicationConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<ApplicationConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllApplicationConfigObjects");
+            if (_getAllApplicationConfigObjectsInputValidator())
+            {
+                rv = _getAllApplicationConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllApplicationConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<ApplicationConfig> _getAllApplicationConfigObjects() throws Exception
+    {
+        List<ApplicationConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllApplicationConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllApplicationConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getApplicationConfigReferencedFromObjects(ApplicationConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getApplicationConfigReferencedFromObjects");
+            if (_getApplicationConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getApplicationConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getApplicationConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
     @Override
     public final List<DependencyITO> getApplicationConfigReferencesToObjects ( ApplicationConfig val )
             throws InfraConfigClientServiceException
@@ -833,6 +1207,1246 @@ public abstract class AbstractInfraConfigClientService
     }
 
 
+
+    protected boolean _reloadServiceGroupConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadServiceGroupConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadServiceGroupConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveServiceGroupConfig(ServiceGroupConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveServiceGroupConfig");
+            if (_saveServiceGroupConfigInputValidator(val))
+            {
+                _saveServiceGroupConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveServiceGroupConfig(ServiceGroupConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveServiceGroupConfig(val);
+    }
+
+    protected boolean _saveServiceGroupConfigInputValidator(ServiceGroupConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteServiceGroupConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteServiceGroupConfig");
+            if (_deleteServiceGroupConfigInputValidator(referenceKey))
+            {
+                rv = _deleteServiceGroupConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteServiceGroupConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteServiceGroupConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteServiceGroupConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getServiceGroupConfigHistory(ServiceGroupConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceGroupConfigHistory");
+            if (_getServiceGroupConfigHistoryInputValidator(val))
+            {
+                rv = _getServiceGroupConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceGroupConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getServiceGroupConfigHistory(ServiceGroupConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceGroupConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getServiceGroupConfigHistoryInputValidator(ServiceGroupConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllServiceGroupConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllServiceGroupConfigRefKeys");
+            if (_getAllServiceGroupConfigRefKeysInputValidator())
+            {
+                rv = _getAllServiceGroupConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllServiceGroupConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllServiceGroupConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllServiceGroupConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllServiceGroupConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<ServiceGroupConfig> getAllServiceGroupConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<ServiceGroupConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllServiceGroupConfigObjects");
+            if (_getAllServiceGroupConfigObjectsInputValidator())
+            {
+                rv = _getAllServiceGroupConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllServiceGroupConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<ServiceGroupConfig> _getAllServiceGroupConfigObjects() throws Exception
+    {
+        List<ServiceGroupConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllServiceGroupConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllServiceGroupConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getServiceGroupConfigReferencedFromObjects(ServiceGroupConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceGroupConfigReferencedFromObjects");
+            if (_getServiceGroupConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getServiceGroupConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceGroupConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getServiceGroupConfigReferencedFromObjects(ServiceGroupConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceGroupConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getServiceGroupConfigReferencedFromObjectsInputValidator(ServiceGroupConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getServiceGroupConfigReferencesToObjects(ServiceGroupConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceGroupConfigReferencesToObjects");
+            if (_getServiceGroupConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getServiceGroupConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceGroupConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getServiceGroupConfigReferencesToObjects(ServiceGroupConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceGroupConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getServiceGroupConfigReferencesToObjectsInputValidator(ServiceGroupConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceGroupConfig getAndLockServiceGroupConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        ServiceGroupConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockServiceGroupConfig");
+            if (_getAndLockServiceGroupConfigInputValidator(refKey))
+            {
+                rv = _getAndLockServiceGroupConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceGroupConfig _getAndLockServiceGroupConfig(String refKey) throws Exception
+    {
+        ServiceGroupConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockServiceGroupConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockServiceGroupConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceGroupConfig saveAndCommitServiceGroupConfig(ServiceGroupConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        ServiceGroupConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitServiceGroupConfig");
+            if (_saveAndCommitServiceGroupConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitServiceGroupConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceGroupConfig _saveAndCommitServiceGroupConfig(ServiceGroupConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        ServiceGroupConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitServiceGroupConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitServiceGroupConfigInputValidator(ServiceGroupConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitServiceGroupConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitServiceGroupConfig");
+            if (_deleteAndCommitServiceGroupConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitServiceGroupConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitServiceGroupConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitServiceGroupConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitServiceGroupConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockServiceGroupConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockServiceGroupConfig");
+            if (_unlockServiceGroupConfigInputValidator(refKey))
+            {
+                _unlockServiceGroupConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockServiceGroupConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockServiceGroupConfig(refKey);
+    }
+
+    protected boolean _unlockServiceGroupConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getServiceGroupConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceGroupConfigStatus");
+            if (_getServiceGroupConfigStatusInputValidator(refKey))
+            {
+                rv = _getServiceGroupConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceGroupConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getServiceGroupConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceGroupConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getServiceGroupConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCStatus> getAllServiceGroupConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllServiceGroupConfigStatuses");
+            if (_getAllServiceGroupConfigStatusesInputValidator())
+            {
+                rv = _getAllServiceGroupConfigStatuses();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllServiceGroupConfigStatuses", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCStatus> _getAllServiceGroupConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllServiceGroupConfigStatuses();
+        return rv;
+    }
+
+    protected boolean _getAllServiceGroupConfigStatusesInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final ServiceGroupConfig revertAndCommitServiceGroupConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        ServiceGroupConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitServiceGroupConfigToRevision");
+            if (_revertAndCommitServiceGroupConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+            {
+                rv = _revertAndCommitServiceGroupConfigToRevision(refKey, revision, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitServiceGroupConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceGroupConfig _revertAndCommitServiceGroupConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+    {
+        ServiceGroupConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertAndCommitServiceGroupConfigToRevision(refKey, revision, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _revertAndCommitServiceGroupConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceGroupConfig revertServiceGroupConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+    {
+        ServiceGroupConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertServiceGroupConfigToRevision");
+            if (_revertServiceGroupConfigToRevisionInputValidator(refKey, revision))
+            {
+                rv = _revertServiceGroupConfigToRevision(refKey, revision);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertServiceGroupConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceGroupConfig _revertServiceGroupConfigToRevision(String refKey, long revision) throws Exception
+    {
+        ServiceGroupConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertServiceGroupConfigToRevision(refKey, revision);
+        return rv;
+    }
+
+    protected boolean _revertServiceGroupConfigToRevisionInputValidator(String refKey, long revision)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceGroupConfig copyAndSaveServiceGroupConfig(ServiceGroupConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        ServiceGroupConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveServiceGroupConfig");
+            if (_copyAndSaveServiceGroupConfigInputValidator(ito, newRefKey))
+            {
+                rv = _copyAndSaveServiceGroupConfig(ito, newRefKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceGroupConfig _copyAndSaveServiceGroupConfig(ServiceGroupConfig ito, String newRefKey) throws Exception
+    {
+        ServiceGroupConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveServiceGroupConfig(ito, newRefKey);
+        return rv;
+    }
+
+    protected boolean _copyAndSaveServiceGroupConfigInputValidator(ServiceGroupConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceGroupConfig copyAndCommitServiceGroupConfig(ServiceGroupConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        ServiceGroupConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitServiceGroupConfig");
+            if (_copyAndCommitServiceGroupConfigInputValidator(ito, newRefKey, userMessage))
+            {
+                rv = _copyAndCommitServiceGroupConfig(ito, newRefKey, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitServiceGroupConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceGroupConfig _copyAndCommitServiceGroupConfig(ServiceGroupConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        ServiceGroupConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitServiceGroupConfig(ito, newRefKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _copyAndCommitServiceGroupConfigInputValidator(ServiceGroupConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceConfig getServiceConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceConfig");
+            if (_getServiceConfigInputValidator(refKey))
+            {
+                rv = _getServiceConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceConfig _getServiceConfig(String refKey) throws Exception
+    {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getServiceConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceConfig getServiceConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceConfigByGuid");
+            if (_getServiceConfigByGuidInputValidator(guid))
+            {
+                rv = _getServiceConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceConfig _getServiceConfigByGuid(String guid) throws Exception
+    {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getServiceConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadServiceConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadServiceConfigByGuids");
+            if (_reloadServiceConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadServiceConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadServiceConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadServiceConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadServiceConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadServiceConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveServiceConfig(ServiceConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveServiceConfig");
+            if (_saveServiceConfigInputValidator(val))
+            {
+                _saveServiceConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveServiceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveServiceConfig(ServiceConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveServiceConfig(val);
+    }
+
+    protected boolean _saveServiceConfigInputValidator(ServiceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteServiceConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteServiceConfig");
+            if (_deleteServiceConfigInputValidator(referenceKey))
+            {
+                rv = _deleteServiceConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteServiceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteServiceConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteServiceConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteServiceConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getServiceConfigHistory(ServiceConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceConfigHistory");
+            if (_getServiceConfigHistoryInputValidator(val))
+            {
+                rv = _getServiceConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getServiceConfigHistory(ServiceConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getServiceConfigHistoryInputValidator(ServiceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllServiceConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllServiceConfigRefKeys");
+            if (_getAllServiceConfigRefKeysInputValidator())
+            {
+                rv = _getAllServiceConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllServiceConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllServiceConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllServiceConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllServiceConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<ServiceConfig> getAllServiceConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<ServiceConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllServiceConfigObjects");
+            if (_getAllServiceConfigObjectsInputValidator())
+            {
+                rv = _getAllServiceConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllServiceConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<ServiceConfig> _getAllServiceConfigObjects() throws Exception
+    {
+        List<ServiceConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllServiceConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllServiceConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getServiceConfigReferencedFromObjects(ServiceConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceConfigReferencedFromObjects");
+            if (_getServiceConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getServiceConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getServiceConfigReferencedFromObjects(ServiceConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getServiceConfigReferencedFromObjectsInputValidator(ServiceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getServiceConfigReferencesToObjects(ServiceConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getServiceConfigReferencesToObjects");
+            if (_getServiceConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getServiceConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getServiceConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getServiceConfigReferencesToObjects(ServiceConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getServiceConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getServiceConfigReferencesToObjectsInputValidator(ServiceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceConfig getAndLockServiceConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockServiceConfig");
+            if (_getAndLockServiceConfigInputValidator(refKey))
+            {
+                rv = _getAndLockServiceConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockServiceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceConfig _getAndLockServiceConfig(String refKey) throws Exception
+    {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockServiceConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockServiceConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ServiceConfig saveAndCommitServiceConfig(ServiceConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        ServiceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitServiceConfig");
+            if (_saveAndCommitServiceConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitServiceConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitServiceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ServiceConfig _saveAndCommitServiceConfig(ServiceConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        ServiceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitServiceConfig(ito, clearLock, userMessage);
+        return rv;
+    }
 
     /**
      * Validates input for a save-and-commit of a service config: ito must be non-null and
@@ -1681,6 +3295,1254 @@ public abstract class AbstractInfraConfigClientService
 
     
 
+    protected List<String> _getAllTransportConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllTransportConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllTransportConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<TransportConfig> getAllTransportConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<TransportConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllTransportConfigObjects");
+            if (_getAllTransportConfigObjectsInputValidator())
+            {
+                rv = _getAllTransportConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllTransportConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<TransportConfig> _getAllTransportConfigObjects() throws Exception
+    {
+        List<TransportConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllTransportConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllTransportConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getTransportConfigReferencedFromObjects(TransportConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getTransportConfigReferencedFromObjects");
+            if (_getTransportConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getTransportConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getTransportConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getTransportConfigReferencedFromObjects(TransportConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getTransportConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getTransportConfigReferencedFromObjectsInputValidator(TransportConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getTransportConfigReferencesToObjects(TransportConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getTransportConfigReferencesToObjects");
+            if (_getTransportConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getTransportConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getTransportConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getTransportConfigReferencesToObjects(TransportConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getTransportConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getTransportConfigReferencesToObjectsInputValidator(TransportConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final TransportConfig getAndLockTransportConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockTransportConfig");
+            if (_getAndLockTransportConfigInputValidator(refKey))
+            {
+                rv = _getAndLockTransportConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockTransportConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected TransportConfig _getAndLockTransportConfig(String refKey) throws Exception
+    {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockTransportConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockTransportConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final TransportConfig saveAndCommitTransportConfig(TransportConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitTransportConfig");
+            if (_saveAndCommitTransportConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitTransportConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitTransportConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected TransportConfig _saveAndCommitTransportConfig(TransportConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitTransportConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitTransportConfigInputValidator(TransportConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitTransportConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitTransportConfig");
+            if (_deleteAndCommitTransportConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitTransportConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitTransportConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitTransportConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitTransportConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitTransportConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockTransportConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockTransportConfig");
+            if (_unlockTransportConfigInputValidator(refKey))
+            {
+                _unlockTransportConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockTransportConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockTransportConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockTransportConfig(refKey);
+    }
+
+    protected boolean _unlockTransportConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getTransportConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getTransportConfigStatus");
+            if (_getTransportConfigStatusInputValidator(refKey))
+            {
+                rv = _getTransportConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getTransportConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getTransportConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getTransportConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getTransportConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCStatus> getAllTransportConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllTransportConfigStatuses");
+            if (_getAllTransportConfigStatusesInputValidator())
+            {
+                rv = _getAllTransportConfigStatuses();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllTransportConfigStatuses", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCStatus> _getAllTransportConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllTransportConfigStatuses();
+        return rv;
+    }
+
+    protected boolean _getAllTransportConfigStatusesInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final TransportConfig revertAndCommitTransportConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitTransportConfigToRevision");
+            if (_revertAndCommitTransportConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+            {
+                rv = _revertAndCommitTransportConfigToRevision(refKey, revision, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitTransportConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected TransportConfig _revertAndCommitTransportConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+    {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertAndCommitTransportConfigToRevision(refKey, revision, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _revertAndCommitTransportConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final TransportConfig revertTransportConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+    {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertTransportConfigToRevision");
+            if (_revertTransportConfigToRevisionInputValidator(refKey, revision))
+            {
+                rv = _revertTransportConfigToRevision(refKey, revision);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertTransportConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected TransportConfig _revertTransportConfigToRevision(String refKey, long revision) throws Exception
+    {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertTransportConfigToRevision(refKey, revision);
+        return rv;
+    }
+
+    protected boolean _revertTransportConfigToRevisionInputValidator(String refKey, long revision)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final TransportConfig copyAndSaveTransportConfig(TransportConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveTransportConfig");
+            if (_copyAndSaveTransportConfigInputValidator(ito, newRefKey))
+            {
+                rv = _copyAndSaveTransportConfig(ito, newRefKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveTransportConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected TransportConfig _copyAndSaveTransportConfig(TransportConfig ito, String newRefKey) throws Exception
+    {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveTransportConfig(ito, newRefKey);
+        return rv;
+    }
+
+    protected boolean _copyAndSaveTransportConfigInputValidator(TransportConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+    }
+
+    @Override
+    public final TransportConfig copyAndCommitTransportConfig(TransportConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        TransportConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitTransportConfig");
+            if (_copyAndCommitTransportConfigInputValidator(ito, newRefKey, userMessage))
+            {
+                rv = _copyAndCommitTransportConfig(ito, newRefKey, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitTransportConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected TransportConfig _copyAndCommitTransportConfig(TransportConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        TransportConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitTransportConfig(ito, newRefKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _copyAndCommitTransportConfigInputValidator(TransportConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final LanguageConfig getLanguageConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        LanguageConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getLanguageConfig");
+            if (_getLanguageConfigInputValidator(refKey))
+            {
+                rv = _getLanguageConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected LanguageConfig _getLanguageConfig(String refKey) throws Exception
+    {
+        LanguageConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getLanguageConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getLanguageConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final LanguageConfig getLanguageConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        LanguageConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getLanguageConfigByGuid");
+            if (_getLanguageConfigByGuidInputValidator(guid))
+            {
+                rv = _getLanguageConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getLanguageConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected LanguageConfig _getLanguageConfigByGuid(String guid) throws Exception
+    {
+        LanguageConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getLanguageConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getLanguageConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadLanguageConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadLanguageConfigByGuids");
+            if (_reloadLanguageConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadLanguageConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadLanguageConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadLanguageConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadLanguageConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadLanguageConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveLanguageConfig(LanguageConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveLanguageConfig");
+            if (_saveLanguageConfigInputValidator(val))
+            {
+                _saveLanguageConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveLanguageConfig(LanguageConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveLanguageConfig(val);
+    }
+
+    protected boolean _saveLanguageConfigInputValidator(LanguageConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteLanguageConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteLanguageConfig");
+            if (_deleteLanguageConfigInputValidator(referenceKey))
+            {
+                rv = _deleteLanguageConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteLanguageConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteLanguageConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteLanguageConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getLanguageConfigHistory(LanguageConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getLanguageConfigHistory");
+            if (_getLanguageConfigHistoryInputValidator(val))
+            {
+                rv = _getLanguageConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getLanguageConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getLanguageConfigHistory(LanguageConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getLanguageConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getLanguageConfigHistoryInputValidator(LanguageConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllLanguageConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllLanguageConfigRefKeys");
+            if (_getAllLanguageConfigRefKeysInputValidator())
+            {
+                rv = _getAllLanguageConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllLanguageConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllLanguageConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllLanguageConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllLanguageConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<LanguageConfig> getAllLanguageConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<LanguageConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllLanguageConfigObjects");
+            if (_getAllLanguageConfigObjectsInputValidator())
+            {
+                rv = _getAllLanguageConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllLanguageConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<LanguageConfig> _getAllLanguageConfigObjects() throws Exception
+    {
+        List<LanguageConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllLanguageConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllLanguageConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getLanguageConfigReferencedFromObjects(LanguageConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getLanguageConfigReferencedFromObjects");
+            if (_getLanguageConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getLanguageConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getLanguageConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getLanguageConfigReferencedFromObjects(LanguageConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getLanguageConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getLanguageConfigReferencedFromObjectsInputValidator(LanguageConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getLanguageConfigReferencesToObjects(LanguageConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getLanguageConfigReferencesToObjects");
+            if (_getLanguageConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getLanguageConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getLanguageConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getLanguageConfigReferencesToObjects(LanguageConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getLanguageConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getLanguageConfigReferencesToObjectsInputValidator(LanguageConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final LanguageConfig getAndLockLanguageConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        LanguageConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockLanguageConfig");
+            if (_getAndLockLanguageConfigInputValidator(refKey))
+            {
+                rv = _getAndLockLanguageConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected LanguageConfig _getAndLockLanguageConfig(String refKey) throws Exception
+    {
+        LanguageConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockLanguageConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockLanguageConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final LanguageConfig saveAndCommitLanguageConfig(LanguageConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        LanguageConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitLanguageConfig");
+            if (_saveAndCommitLanguageConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitLanguageConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected LanguageConfig _saveAndCommitLanguageConfig(LanguageConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        LanguageConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitLanguageConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitLanguageConfigInputValidator(LanguageConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitLanguageConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitLanguageConfig");
+            if (_deleteAndCommitLanguageConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitLanguageConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitLanguageConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitLanguageConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitLanguageConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockLanguageConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockLanguageConfig");
+            if (_unlockLanguageConfigInputValidator(refKey))
+            {
+                _unlockLanguageConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockLanguageConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockLanguageConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockLanguageConfig(refKey);
+    }
+
+    protected boolean _unlockLanguageConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getLanguageConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getLanguageConfigStatus");
+            if (_getLanguageConfigStatusInputValidator(refKey))
+            {
+                rv = _getLanguageConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getLanguageConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getLanguageConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getLanguageConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getLanguageConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCStatus> getAllLanguageConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllLanguageConfigStatuses");
+            if (_getAllLanguageConfigStatusesInputValidator())
+            {
+                rv = _getAllLanguageConfigStatuses();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllLanguageConfigStatuses", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCStatus> _getAllLanguageConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllLanguageConfigStatuses();
+        return rv;
+    }
+
+    protected boolean _getAllLanguageConfigStatusesInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
 	/**
 	 * This entry point is final, so every call follows the same start, validate, delegate, log and
 	 * end sequence. Subclasses change behaviour only by overriding the protected worker and
@@ -2301,6 +5163,603 @@ public abstract class AbstractInfraConfigClientService
 
 
 	
+
+    @Override
+    public final ClientLibraryConfig getAndLockClientLibraryConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        ClientLibraryConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockClientLibraryConfig");
+            if (_getAndLockClientLibraryConfigInputValidator(refKey))
+            {
+                rv = _getAndLockClientLibraryConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockClientLibraryConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ClientLibraryConfig _getAndLockClientLibraryConfig(String refKey) throws Exception
+    {
+        ClientLibraryConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockClientLibraryConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockClientLibraryConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ClientLibraryConfig saveAndCommitClientLibraryConfig(ClientLibraryConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        ClientLibraryConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitClientLibraryConfig");
+            if (_saveAndCommitClientLibraryConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitClientLibraryConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitClientLibraryConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ClientLibraryConfig _saveAndCommitClientLibraryConfig(ClientLibraryConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        ClientLibraryConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitClientLibraryConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitClientLibraryConfigInputValidator(ClientLibraryConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitClientLibraryConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitClientLibraryConfig");
+            if (_deleteAndCommitClientLibraryConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitClientLibraryConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitClientLibraryConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitClientLibraryConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitClientLibraryConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitClientLibraryConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockClientLibraryConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockClientLibraryConfig");
+            if (_unlockClientLibraryConfigInputValidator(refKey))
+            {
+                _unlockClientLibraryConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockClientLibraryConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockClientLibraryConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockClientLibraryConfig(refKey);
+    }
+
+    protected boolean _unlockClientLibraryConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getClientLibraryConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getClientLibraryConfigStatus");
+            if (_getClientLibraryConfigStatusInputValidator(refKey))
+            {
+                rv = _getClientLibraryConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getClientLibraryConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getClientLibraryConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getClientLibraryConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getClientLibraryConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCStatus> getAllClientLibraryConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllClientLibraryConfigStatuses");
+            if (_getAllClientLibraryConfigStatusesInputValidator())
+            {
+                rv = _getAllClientLibraryConfigStatuses();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllClientLibraryConfigStatuses", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCStatus> _getAllClientLibraryConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllClientLibraryConfigStatuses();
+        return rv;
+    }
+
+    protected boolean _getAllClientLibraryConfigStatusesInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final ClientLibraryConfig revertAndCommitClientLibraryConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        ClientLibraryConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitClientLibraryConfigToRevision");
+            if (_revertAndCommitClientLibraryConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+            {
+                rv = _revertAndCommitClientLibraryConfigToRevision(refKey, revision, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitClientLibraryConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ClientLibraryConfig _revertAndCommitClientLibraryConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+    {
+        ClientLibraryConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertAndCommitClientLibraryConfigToRevision(refKey, revision, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _revertAndCommitClientLibraryConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final ClientLibraryConfig revertClientLibraryConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+    {
+        ClientLibraryConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertClientLibraryConfigToRevision");
+            if (_revertClientLibraryConfigToRevisionInputValidator(refKey, revision))
+            {
+                rv = _revertClientLibraryConfigToRevision(refKey, revision);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertClientLibraryConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ClientLibraryConfig _revertClientLibraryConfigToRevision(String refKey, long revision) throws Exception
+    {
+        ClientLibraryConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertClientLibraryConfigToRevision(refKey, revision);
+        return rv;
+    }
+
+    protected boolean _revertClientLibraryConfigToRevisionInputValidator(String refKey, long revision)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final ClientLibraryConfig copyAndSaveClientLibraryConfig(ClientLibraryConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        ClientLibraryConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveClientLibraryConfig");
+            if (_copyAndSaveClientLibraryConfigInputValidator(ito, newRefKey))
+            {
+                rv = _copyAndSaveClientLibraryConfig(ito, newRefKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveClientLibraryConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ClientLibraryConfig _copyAndSaveClientLibraryConfig(ClientLibraryConfig ito, String newRefKey) throws Exception
+    {
+        ClientLibraryConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveClientLibraryConfig(ito, newRefKey);
+        return rv;
+    }
+
+    protected boolean _copyAndSaveClientLibraryConfigInputValidator(ClientLibraryConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+    }
+
+    @Override
+    public final ClientLibraryConfig copyAndCommitClientLibraryConfig(ClientLibraryConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        ClientLibraryConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitClientLibraryConfig");
+            if (_copyAndCommitClientLibraryConfigInputValidator(ito, newRefKey, userMessage))
+            {
+                rv = _copyAndCommitClientLibraryConfig(ito, newRefKey, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitClientLibraryConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected ClientLibraryConfig _copyAndCommitClientLibraryConfig(ClientLibraryConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        ClientLibraryConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitClientLibraryConfig(ito, newRefKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _copyAndCommitClientLibraryConfigInputValidator(ClientLibraryConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final DataBaseConfig getDataBaseConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        DataBaseConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getDataBaseConfig");
+            if (_getDataBaseConfigInputValidator(refKey))
+            {
+                rv = _getDataBaseConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getDataBaseConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected DataBaseConfig _getDataBaseConfig(String refKey) throws Exception
+    {
+        DataBaseConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getDataBaseConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getDataBaseConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final DataBaseConfig getDataBaseConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        DataBaseConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getDataBaseConfigByGuid");
+            if (_getDataBaseConfigByGuidInputValidator(guid))
+            {
+                rv = _getDataBaseConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getDataBaseConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected DataBaseConfig _getDataBaseConfigByGuid(String guid) throws Exception
+    {
+        DataBaseConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getDataBaseConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getDataBaseConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadDataBaseConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadDataBaseConfigByGuids");
+            if (_reloadDataBaseConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadDataBaseConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadDataBaseConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadDataBaseConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadDataBaseConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadDataBaseConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveDataBaseConfig(DataBaseConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveDataBaseConfig");
+            if (_saveDataBaseConfigInputValidator(val))
+            {
+                _saveDataBaseConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveDataBaseConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveDataBaseConfig(DataBaseConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveDataBaseConfig(val);
+    }
+
+    protected boolean _saveDataBaseConfigInputValidator(DataBaseConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
 
    @Override
    public final boolean deleteDataBaseConfig(String referenceKey ) throws InfraConfigClientServiceException {
@@ -3064,6 +6523,2436 @@ public abstract class AbstractInfraConfigClientService
       return rc;
    }
 
+
+    @Override
+    public final DataBaseConfig copyAndSaveDataBaseConfig(DataBaseConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        DataBaseConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveDataBaseConfig");
+            if (_copyAndSaveDataBaseConfigInputValidator(ito, newRefKey))
+            {
+                rv = _copyAndSaveDataBaseConfig(ito, newRefKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveDataBaseConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected DataBaseConfig _copyAndSaveDataBaseConfig(DataBaseConfig ito, String newRefKey) throws Exception
+    {
+        DataBaseConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveDataBaseConfig(ito, newRefKey);
+        return rv;
+    }
+
+    protected boolean _copyAndSaveDataBaseConfigInputValidator(DataBaseConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+    }
+
+    @Override
+    public final DataBaseConfig copyAndCommitDataBaseConfig(DataBaseConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        DataBaseConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitDataBaseConfig");
+            if (_copyAndCommitDataBaseConfigInputValidator(ito, newRefKey, userMessage))
+            {
+                rv = _copyAndCommitDataBaseConfig(ito, newRefKey, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitDataBaseConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected DataBaseConfig _copyAndCommitDataBaseConfig(DataBaseConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        DataBaseConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitDataBaseConfig(ito, newRefKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _copyAndCommitDataBaseConfigInputValidator(DataBaseConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig getInstanceConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceConfig");
+            if (_getInstanceConfigInputValidator(refKey))
+            {
+                rv = _getInstanceConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _getInstanceConfig(String refKey) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getInstanceConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig getInstanceConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceConfigByGuid");
+            if (_getInstanceConfigByGuidInputValidator(guid))
+            {
+                rv = _getInstanceConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _getInstanceConfigByGuid(String guid) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getInstanceConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadInstanceConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadInstanceConfigByGuids");
+            if (_reloadInstanceConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadInstanceConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadInstanceConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadInstanceConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadInstanceConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadInstanceConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveInstanceConfig(InstanceConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveInstanceConfig");
+            if (_saveInstanceConfigInputValidator(val))
+            {
+                _saveInstanceConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveInstanceConfig(InstanceConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveInstanceConfig(val);
+    }
+
+    protected boolean _saveInstanceConfigInputValidator(InstanceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteInstanceConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteInstanceConfig");
+            if (_deleteInstanceConfigInputValidator(referenceKey))
+            {
+                rv = _deleteInstanceConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteInstanceConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteInstanceConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteInstanceConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getInstanceConfigHistory(InstanceConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceConfigHistory");
+            if (_getInstanceConfigHistoryInputValidator(val))
+            {
+                rv = _getInstanceConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getInstanceConfigHistory(InstanceConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getInstanceConfigHistoryInputValidator(InstanceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllInstanceConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllInstanceConfigRefKeys");
+            if (_getAllInstanceConfigRefKeysInputValidator())
+            {
+                rv = _getAllInstanceConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllInstanceConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllInstanceConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllInstanceConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllInstanceConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<InstanceConfig> getAllInstanceConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<InstanceConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllInstanceConfigObjects");
+            if (_getAllInstanceConfigObjectsInputValidator())
+            {
+                rv = _getAllInstanceConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllInstanceConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<InstanceConfig> _getAllInstanceConfigObjects() throws Exception
+    {
+        List<InstanceConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllInstanceConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllInstanceConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getInstanceConfigReferencedFromObjects(InstanceConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceConfigReferencedFromObjects");
+            if (_getInstanceConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getInstanceConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getInstanceConfigReferencedFromObjects(InstanceConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getInstanceConfigReferencedFromObjectsInputValidator(InstanceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getInstanceConfigReferencesToObjects(InstanceConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceConfigReferencesToObjects");
+            if (_getInstanceConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getInstanceConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getInstanceConfigReferencesToObjects(InstanceConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getInstanceConfigReferencesToObjectsInputValidator(InstanceConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig getAndLockInstanceConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockInstanceConfig");
+            if (_getAndLockInstanceConfigInputValidator(refKey))
+            {
+                rv = _getAndLockInstanceConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _getAndLockInstanceConfig(String refKey) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockInstanceConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockInstanceConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig saveAndCommitInstanceConfig(InstanceConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitInstanceConfig");
+            if (_saveAndCommitInstanceConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitInstanceConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _saveAndCommitInstanceConfig(InstanceConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitInstanceConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitInstanceConfigInputValidator(InstanceConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitInstanceConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitInstanceConfig");
+            if (_deleteAndCommitInstanceConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitInstanceConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitInstanceConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitInstanceConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitInstanceConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockInstanceConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockInstanceConfig");
+            if (_unlockInstanceConfigInputValidator(refKey))
+            {
+                _unlockInstanceConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockInstanceConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockInstanceConfig(refKey);
+    }
+
+    protected boolean _unlockInstanceConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getInstanceConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceConfigStatus");
+            if (_getInstanceConfigStatusInputValidator(refKey))
+            {
+                rv = _getInstanceConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getInstanceConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getInstanceConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCStatus> getAllInstanceConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllInstanceConfigStatuses");
+            if (_getAllInstanceConfigStatusesInputValidator())
+            {
+                rv = _getAllInstanceConfigStatuses();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllInstanceConfigStatuses", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCStatus> _getAllInstanceConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllInstanceConfigStatuses();
+        return rv;
+    }
+
+    protected boolean _getAllInstanceConfigStatusesInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig revertAndCommitInstanceConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitInstanceConfigToRevision");
+            if (_revertAndCommitInstanceConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+            {
+                rv = _revertAndCommitInstanceConfigToRevision(refKey, revision, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitInstanceConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _revertAndCommitInstanceConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertAndCommitInstanceConfigToRevision(refKey, revision, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _revertAndCommitInstanceConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig revertInstanceConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertInstanceConfigToRevision");
+            if (_revertInstanceConfigToRevisionInputValidator(refKey, revision))
+            {
+                rv = _revertInstanceConfigToRevision(refKey, revision);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertInstanceConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _revertInstanceConfigToRevision(String refKey, long revision) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertInstanceConfigToRevision(refKey, revision);
+        return rv;
+    }
+
+    protected boolean _revertInstanceConfigToRevisionInputValidator(String refKey, long revision)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig copyAndSaveInstanceConfig(InstanceConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveInstanceConfig");
+            if (_copyAndSaveInstanceConfigInputValidator(ito, newRefKey))
+            {
+                rv = _copyAndSaveInstanceConfig(ito, newRefKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _copyAndSaveInstanceConfig(InstanceConfig ito, String newRefKey) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveInstanceConfig(ito, newRefKey);
+        return rv;
+    }
+
+    protected boolean _copyAndSaveInstanceConfigInputValidator(InstanceConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceConfig copyAndCommitInstanceConfig(InstanceConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        InstanceConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitInstanceConfig");
+            if (_copyAndCommitInstanceConfigInputValidator(ito, newRefKey, userMessage))
+            {
+                rv = _copyAndCommitInstanceConfig(ito, newRefKey, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitInstanceConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceConfig _copyAndCommitInstanceConfig(InstanceConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        InstanceConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitInstanceConfig(ito, newRefKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _copyAndCommitInstanceConfigInputValidator(InstanceConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig getInstanceRoleConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceRoleConfig");
+            if (_getInstanceRoleConfigInputValidator(refKey))
+            {
+                rv = _getInstanceRoleConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _getInstanceRoleConfig(String refKey) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceRoleConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getInstanceRoleConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig getInstanceRoleConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceRoleConfigByGuid");
+            if (_getInstanceRoleConfigByGuidInputValidator(guid))
+            {
+                rv = _getInstanceRoleConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceRoleConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _getInstanceRoleConfigByGuid(String guid) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceRoleConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getInstanceRoleConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadInstanceRoleConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadInstanceRoleConfigByGuids");
+            if (_reloadInstanceRoleConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadInstanceRoleConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadInstanceRoleConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadInstanceRoleConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadInstanceRoleConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadInstanceRoleConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveInstanceRoleConfig(InstanceRoleConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveInstanceRoleConfig");
+            if (_saveInstanceRoleConfigInputValidator(val))
+            {
+                _saveInstanceRoleConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveInstanceRoleConfig(InstanceRoleConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveInstanceRoleConfig(val);
+    }
+
+    protected boolean _saveInstanceRoleConfigInputValidator(InstanceRoleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteInstanceRoleConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteInstanceRoleConfig");
+            if (_deleteInstanceRoleConfigInputValidator(referenceKey))
+            {
+                rv = _deleteInstanceRoleConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteInstanceRoleConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteInstanceRoleConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteInstanceRoleConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getInstanceRoleConfigHistory(InstanceRoleConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceRoleConfigHistory");
+            if (_getInstanceRoleConfigHistoryInputValidator(val))
+            {
+                rv = _getInstanceRoleConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceRoleConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getInstanceRoleConfigHistory(InstanceRoleConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceRoleConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getInstanceRoleConfigHistoryInputValidator(InstanceRoleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllInstanceRoleConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllInstanceRoleConfigRefKeys");
+            if (_getAllInstanceRoleConfigRefKeysInputValidator())
+            {
+                rv = _getAllInstanceRoleConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllInstanceRoleConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllInstanceRoleConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllInstanceRoleConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllInstanceRoleConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<InstanceRoleConfig> getAllInstanceRoleConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<InstanceRoleConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllInstanceRoleConfigObjects");
+            if (_getAllInstanceRoleConfigObjectsInputValidator())
+            {
+                rv = _getAllInstanceRoleConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllInstanceRoleConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<InstanceRoleConfig> _getAllInstanceRoleConfigObjects() throws Exception
+    {
+        List<InstanceRoleConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllInstanceRoleConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllInstanceRoleConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getInstanceRoleConfigReferencedFromObjects(InstanceRoleConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceRoleConfigReferencedFromObjects");
+            if (_getInstanceRoleConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getInstanceRoleConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceRoleConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getInstanceRoleConfigReferencedFromObjects(InstanceRoleConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceRoleConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getInstanceRoleConfigReferencedFromObjectsInputValidator(InstanceRoleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getInstanceRoleConfigReferencesToObjects(InstanceRoleConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceRoleConfigReferencesToObjects");
+            if (_getInstanceRoleConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getInstanceRoleConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceRoleConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getInstanceRoleConfigReferencesToObjects(InstanceRoleConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceRoleConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getInstanceRoleConfigReferencesToObjectsInputValidator(InstanceRoleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig getAndLockInstanceRoleConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockInstanceRoleConfig");
+            if (_getAndLockInstanceRoleConfigInputValidator(refKey))
+            {
+                rv = _getAndLockInstanceRoleConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _getAndLockInstanceRoleConfig(String refKey) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockInstanceRoleConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockInstanceRoleConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig saveAndCommitInstanceRoleConfig(InstanceRoleConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitInstanceRoleConfig");
+            if (_saveAndCommitInstanceRoleConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitInstanceRoleConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _saveAndCommitInstanceRoleConfig(InstanceRoleConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitInstanceRoleConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitInstanceRoleConfigInputValidator(InstanceRoleConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitInstanceRoleConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitInstanceRoleConfig");
+            if (_deleteAndCommitInstanceRoleConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitInstanceRoleConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitInstanceRoleConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitInstanceRoleConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitInstanceRoleConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockInstanceRoleConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockInstanceRoleConfig");
+            if (_unlockInstanceRoleConfigInputValidator(refKey))
+            {
+                _unlockInstanceRoleConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockInstanceRoleConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockInstanceRoleConfig(refKey);
+    }
+
+    protected boolean _unlockInstanceRoleConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getInstanceRoleConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getInstanceRoleConfigStatus");
+            if (_getInstanceRoleConfigStatusInputValidator(refKey))
+            {
+                rv = _getInstanceRoleConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getInstanceRoleConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getInstanceRoleConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getInstanceRoleConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getInstanceRoleConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCStatus> getAllInstanceRoleConfigStatuses() throws InfraConfigClientServiceException
+    {
+        List<VCStatus> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllInstanceRoleConfigStatuses");
+            if (_getAllInstanceRoleConfigStatusesInputValidator())
+            {
+                rv = _getAllInstanceRoleConfigStatuses();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllInstanceRoleConfigStatuses", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCStatus> _getAllInstanceRoleConfigStatuses() throws Exception
+    {
+        List<VCStatus> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllInstanceRoleConfigStatuses();
+        return rv;
+    }
+
+    protected boolean _getAllInstanceRoleConfigStatusesInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig revertAndCommitInstanceRoleConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertAndCommitInstanceRoleConfigToRevision");
+            if (_revertAndCommitInstanceRoleConfigToRevisionInputValidator(refKey, revision, clearLock, userMessage))
+            {
+                rv = _revertAndCommitInstanceRoleConfigToRevision(refKey, revision, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertAndCommitInstanceRoleConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _revertAndCommitInstanceRoleConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertAndCommitInstanceRoleConfigToRevision(refKey, revision, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _revertAndCommitInstanceRoleConfigToRevisionInputValidator(String refKey, long revision, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig revertInstanceRoleConfigToRevision(String refKey, long revision) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "revertInstanceRoleConfigToRevision");
+            if (_revertInstanceRoleConfigToRevisionInputValidator(refKey, revision))
+            {
+                rv = _revertInstanceRoleConfigToRevision(refKey, revision);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "revertInstanceRoleConfigToRevision", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _revertInstanceRoleConfigToRevision(String refKey, long revision) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.revertInstanceRoleConfigToRevision(refKey, revision);
+        return rv;
+    }
+
+    protected boolean _revertInstanceRoleConfigToRevisionInputValidator(String refKey, long revision)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig copyAndSaveInstanceRoleConfig(InstanceRoleConfig ito, String newRefKey) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndSaveInstanceRoleConfig");
+            if (_copyAndSaveInstanceRoleConfigInputValidator(ito, newRefKey))
+            {
+                rv = _copyAndSaveInstanceRoleConfig(ito, newRefKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndSaveInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _copyAndSaveInstanceRoleConfig(InstanceRoleConfig ito, String newRefKey) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndSaveInstanceRoleConfig(ito, newRefKey);
+        return rv;
+    }
+
+    protected boolean _copyAndSaveInstanceRoleConfigInputValidator(InstanceRoleConfig ito, String newRefKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        return rc;
+    }
+
+    @Override
+    public final InstanceRoleConfig copyAndCommitInstanceRoleConfig(InstanceRoleConfig ito, String newRefKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        InstanceRoleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "copyAndCommitInstanceRoleConfig");
+            if (_copyAndCommitInstanceRoleConfigInputValidator(ito, newRefKey, userMessage))
+            {
+                rv = _copyAndCommitInstanceRoleConfig(ito, newRefKey, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "copyAndCommitInstanceRoleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected InstanceRoleConfig _copyAndCommitInstanceRoleConfig(InstanceRoleConfig ito, String newRefKey, String userMessage) throws Exception
+    {
+        InstanceRoleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.copyAndCommitInstanceRoleConfig(ito, newRefKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _copyAndCommitInstanceRoleConfigInputValidator(InstanceRoleConfig ito, String newRefKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(newRefKey, "newRefKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final UIModuleConfig getUIModuleConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        UIModuleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUIModuleConfig");
+            if (_getUIModuleConfigInputValidator(refKey))
+            {
+                rv = _getUIModuleConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected UIModuleConfig _getUIModuleConfig(String refKey) throws Exception
+    {
+        UIModuleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getUIModuleConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getUIModuleConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final UIModuleConfig getUIModuleConfigByGuid(String guid) throws InfraConfigClientServiceException
+    {
+        UIModuleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUIModuleConfigByGuid");
+            if (_getUIModuleConfigByGuidInputValidator(guid))
+            {
+                rv = _getUIModuleConfigByGuid(guid);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUIModuleConfigByGuid", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected UIModuleConfig _getUIModuleConfigByGuid(String guid) throws Exception
+    {
+        UIModuleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getUIModuleConfigByGuid(guid);
+        return rv;
+    }
+
+    protected boolean _getUIModuleConfigByGuidInputValidator(String guid)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(guid, "guid"));
+        return rc;
+    }
+
+    @Override
+    public final boolean reloadUIModuleConfigByGuids(List<String> guids) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "reloadUIModuleConfigByGuids");
+            if (_reloadUIModuleConfigByGuidsInputValidator(guids))
+            {
+                rv = _reloadUIModuleConfigByGuids(guids);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "reloadUIModuleConfigByGuids", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _reloadUIModuleConfigByGuids(List<String> guids) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.reloadUIModuleConfigByGuids(guids);
+        return rv;
+    }
+
+    protected boolean _reloadUIModuleConfigByGuidsInputValidator(List<String> guids)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isListNonEmpty(guids, "guids"));
+        return rc;
+    }
+
+    @Override
+    public final void saveUIModuleConfig(UIModuleConfig val) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveUIModuleConfig");
+            if (_saveUIModuleConfigInputValidator(val))
+            {
+                _saveUIModuleConfig(val);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _saveUIModuleConfig(UIModuleConfig val) throws Exception
+    {
+        InfraConfigClientServiceHelper.saveUIModuleConfig(val);
+    }
+
+    protected boolean _saveUIModuleConfigInputValidator(UIModuleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteUIModuleConfig(String referenceKey) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteUIModuleConfig");
+            if (_deleteUIModuleConfigInputValidator(referenceKey))
+            {
+                rv = _deleteUIModuleConfig(referenceKey);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteUIModuleConfig(String referenceKey) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteUIModuleConfig(referenceKey);
+        return rv;
+    }
+
+    protected boolean _deleteUIModuleConfigInputValidator(String referenceKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(referenceKey, "referenceKey"));
+        return rc;
+    }
+
+    @Override
+    public final List<VCLogEntry> getUIModuleConfigHistory(UIModuleConfig val) throws InfraConfigClientServiceException
+    {
+        List<VCLogEntry> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUIModuleConfigHistory");
+            if (_getUIModuleConfigHistoryInputValidator(val))
+            {
+                rv = _getUIModuleConfigHistory(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUIModuleConfigHistory", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<VCLogEntry> _getUIModuleConfigHistory(UIModuleConfig val) throws Exception
+    {
+        List<VCLogEntry> rv = null;
+        rv = InfraConfigClientServiceHelper.getUIModuleConfigHistory(val);
+        return rv;
+    }
+
+    protected boolean _getUIModuleConfigHistoryInputValidator(UIModuleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<String> getAllUIModuleConfigRefKeys() throws InfraConfigClientServiceException
+    {
+        List<String> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllUIModuleConfigRefKeys");
+            if (_getAllUIModuleConfigRefKeysInputValidator())
+            {
+                rv = _getAllUIModuleConfigRefKeys();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllUIModuleConfigRefKeys", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<String> _getAllUIModuleConfigRefKeys() throws Exception
+    {
+        List<String> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllUIModuleConfigRefKeys();
+        return rv;
+    }
+
+    protected boolean _getAllUIModuleConfigRefKeysInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<UIModuleConfig> getAllUIModuleConfigObjects() throws InfraConfigClientServiceException
+    {
+        List<UIModuleConfig> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAllUIModuleConfigObjects");
+            if (_getAllUIModuleConfigObjectsInputValidator())
+            {
+                rv = _getAllUIModuleConfigObjects();
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAllUIModuleConfigObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<UIModuleConfig> _getAllUIModuleConfigObjects() throws Exception
+    {
+        List<UIModuleConfig> rv = null;
+        rv = InfraConfigClientServiceHelper.getAllUIModuleConfigObjects();
+        return rv;
+    }
+
+    protected boolean _getAllUIModuleConfigObjectsInputValidator()
+    {
+        boolean rc = true;
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getUIModuleConfigReferencedFromObjects(UIModuleConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUIModuleConfigReferencedFromObjects");
+            if (_getUIModuleConfigReferencedFromObjectsInputValidator(val))
+            {
+                rv = _getUIModuleConfigReferencedFromObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUIModuleConfigReferencedFromObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getUIModuleConfigReferencedFromObjects(UIModuleConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getUIModuleConfigReferencedFromObjects(val);
+        return rv;
+    }
+
+    protected boolean _getUIModuleConfigReferencedFromObjectsInputValidator(UIModuleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final List<DependencyITO> getUIModuleConfigReferencesToObjects(UIModuleConfig val) throws InfraConfigClientServiceException
+    {
+        List<DependencyITO> rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUIModuleConfigReferencesToObjects");
+            if (_getUIModuleConfigReferencesToObjectsInputValidator(val))
+            {
+                rv = _getUIModuleConfigReferencesToObjects(val);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUIModuleConfigReferencesToObjects", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected List<DependencyITO> _getUIModuleConfigReferencesToObjects(UIModuleConfig val) throws Exception
+    {
+        List<DependencyITO> rv = null;
+        rv = InfraConfigClientServiceHelper.getUIModuleConfigReferencesToObjects(val);
+        return rv;
+    }
+
+    protected boolean _getUIModuleConfigReferencesToObjectsInputValidator(UIModuleConfig val)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(val, "val"));
+        return rc;
+    }
+
+    @Override
+    public final UIModuleConfig getAndLockUIModuleConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        UIModuleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getAndLockUIModuleConfig");
+            if (_getAndLockUIModuleConfigInputValidator(refKey))
+            {
+                rv = _getAndLockUIModuleConfig(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getAndLockUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected UIModuleConfig _getAndLockUIModuleConfig(String refKey) throws Exception
+    {
+        UIModuleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.getAndLockUIModuleConfig(refKey);
+        return rv;
+    }
+
+    protected boolean _getAndLockUIModuleConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final UIModuleConfig saveAndCommitUIModuleConfig(UIModuleConfig ito, boolean clearLock, String userMessage) throws InfraConfigClientServiceException
+    {
+        UIModuleConfig rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "saveAndCommitUIModuleConfig");
+            if (_saveAndCommitUIModuleConfigInputValidator(ito, clearLock, userMessage))
+            {
+                rv = _saveAndCommitUIModuleConfig(ito, clearLock, userMessage);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "saveAndCommitUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected UIModuleConfig _saveAndCommitUIModuleConfig(UIModuleConfig ito, boolean clearLock, String userMessage) throws Exception
+    {
+        UIModuleConfig rv = null;
+        rv = InfraConfigClientServiceHelper.saveAndCommitUIModuleConfig(ito, clearLock, userMessage);
+        return rv;
+    }
+
+    protected boolean _saveAndCommitUIModuleConfigInputValidator(UIModuleConfig ito, boolean clearLock, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isObjectNotNull(ito, "ito"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final boolean deleteAndCommitUIModuleConfig(String refKey, String userMessage) throws InfraConfigClientServiceException
+    {
+        boolean rv = false;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "deleteAndCommitUIModuleConfig");
+            if (_deleteAndCommitUIModuleConfigInputValidator(refKey, userMessage))
+            {
+                rv = _deleteAndCommitUIModuleConfig(refKey, userMessage);
+            }
+            ServiceLogEvents.logDebugBooleanResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "deleteAndCommitUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitUIModuleConfig(String refKey, String userMessage) throws Exception
+    {
+        boolean rv = false;
+        rv = InfraConfigClientServiceHelper.deleteAndCommitUIModuleConfig(refKey, userMessage);
+        return rv;
+    }
+
+    protected boolean _deleteAndCommitUIModuleConfigInputValidator(String refKey, String userMessage)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(userMessage, "userMessage"));
+        return rc;
+    }
+
+    @Override
+    public final void unlockUIModuleConfig(String refKey) throws InfraConfigClientServiceException
+    {
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "unlockUIModuleConfig");
+            if (_unlockUIModuleConfigInputValidator(refKey))
+            {
+                _unlockUIModuleConfig(refKey);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "unlockUIModuleConfig", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+    }
+
+    protected void _unlockUIModuleConfig(String refKey) throws Exception
+    {
+        InfraConfigClientServiceHelper.unlockUIModuleConfig(refKey);
+    }
+
+    protected boolean _unlockUIModuleConfigInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
+
+    @Override
+    public final VCStatus getUIModuleConfigStatus(String refKey) throws InfraConfigClientServiceException
+    {
+        VCStatus rv = null;
+        EventManager eventManager = Execution.context().eventManager();
+        EventInstance serviceEvent = null;
+        try
+        {
+            serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, "InfraConfigClientService", "getUIModuleConfigStatus");
+            if (_getUIModuleConfigStatusInputValidator(refKey))
+            {
+                rv = _getUIModuleConfigStatus(refKey);
+            }
+            ServiceLogEvents.logDebugObjectResult(rv);
+        }
+        catch (Exception ex)
+        {
+            throw new InfraConfigClientServiceException(ServiceLogEvents.recordServiceException(eventManager, "InfraConfigClientService", "getUIModuleConfigStatus", ex), ex);
+        }
+        finally
+        {
+            if (serviceEvent != null)
+            {
+                ServiceLogEvents.endEvent(eventManager, serviceEvent);
+            }
+        }
+        return rv;
+    }
+
+    protected VCStatus _getUIModuleConfigStatus(String refKey) throws Exception
+    {
+        VCStatus rv = null;
+        rv = InfraConfigClientServiceHelper.getUIModuleConfigStatus(refKey);
+        return rv;
+    }
+
+    protected boolean _getUIModuleConfigStatusInputValidator(String refKey)
+    {
+        boolean rc = true;
+        rc = CommonValidations.eval(rc, CommonValidations.isStringNonEmpty(refKey, "refKey"));
+        return rc;
+    }
 
 	/**
 	 * All public methods follow the same final template. Start the service event, ask the

@@ -21,6 +21,7 @@ import com.renrevia.infraconfig.ito.ServiceGroupConfig;
 import com.renrevia.infraconfig.ito.controller.ApplicationConfigController;
 import com.renrevia.infraconfig.ito.controller.ServiceGroupConfigController;
 import com.renrevia.infraconfig.ito.impl.ApplicationConfigImpl;
+import com.renrevia.infraconfig.ito.impl.ServiceGroupConfigImpl;
 import com.renrevia.versioncontrol.ito.VCLogEntry;
 import com.renrevia.versioncontrol.ito.VCStatus;
 import java.util.List;
@@ -479,7 +480,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			_updateUserWorkspace();
 			
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "updateUserWorkspace", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -510,7 +511,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			_revertUserWorkspace();
 			
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "revertUserWorkspace", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -539,7 +540,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			_publishUserWorkspace(message);
 			
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "publishUserWorkspace", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -567,7 +568,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			_publishWorkspace(message);
 			
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "publishWorkspace", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -598,7 +599,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			// Reached only on success; a failed call records the exception instead of a result.
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "getAndLockApplicationConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -632,7 +633,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _saveAndCommitApplicationConfig(ito,clearLock,userMessage);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "saveAndCommitApplicationConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -665,7 +666,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _deleteAndCommitApplicationConfig(refKey,userMessage);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "deleteAndCommitApplicationConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -708,7 +709,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			_unlockApplicationConfig(refKey);
 						
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "unlockApplicationConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -733,7 +734,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "getApplicationConfigStatus", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -760,7 +761,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _getAllApplicationConfigStatuses();
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "getAllApplicationConfigStatuses", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -785,7 +786,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _revertAndCommitApplicationConfigToRevision(refKey,revision,clearLock,userMessage);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "revertAndCommitApplicationConfigToRevision", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -816,7 +817,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _revertApplicationConfigToRevision(refKey,revision);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "revertApplicationConfigToRevision", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -847,7 +848,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _copyAndSaveApplicationConfig(ito,newRefKey);
 			ServiceLogEvents.logDebugObjectResult(rv);			
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "copyAndSaveApplicationConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -892,7 +893,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _copyAndCommitApplicationConfig(ito,newRefKey,userMessage);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "copyAndCommitApplicationConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -921,7 +922,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _getApplicationConfigHistory(val);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "getApplicationConfigHistory", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -949,7 +950,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _getAndLockServiceGroupConfig(refKey);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "getAndLockServiceGroupConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -981,7 +982,7 @@ public class AbstractRevisionedInfraConfigServiceImpl
 			rv = _saveAndCommitServiceGroupConfig(ito,clearLock,userMessage);
 			ServiceLogEvents.logDebugObjectResult(rv);
 		} catch (Exception ex) {
-			String eventName = ServiceLogEvents.recordServiceException(
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
 					em, getServiceName(), "saveAndCommitServiceGroupConfig", ex);
 			throw new InfraConfigServiceException(eventName,ex);
 		} finally {
@@ -1001,7 +1002,496 @@ public class AbstractRevisionedInfraConfigServiceImpl
 		ito = ServiceGroupConfigController.reloadConfigObject(this.__container, ito);		
 		return ito;
 	}	
+
+	public final boolean deleteAndCommitServiceGroupConfig(String refKey, String userMessage) throws InfraConfigServiceException {
+		boolean rv = false;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,
+					getServiceName(), "deleteAndCommitServiceGroupConfig");			
+			rv = _deleteAndCommitServiceGroupConfig(refKey,userMessage);
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "deleteAndCommitServiceGroupConfig", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;				
+	}
+	
+	protected boolean _deleteAndCommitServiceGroupConfig(String refKey,String userMessage) throws Exception {
+
+		boolean result = false;
+		ServiceGroupConfig ito = getServiceGroupConfig(refKey);
+		List<DependencyITO>references = _getServiceGroupConfigReferencedFromObjects(ito);
 		
+		if(references != null && references.size()>0) {
+			throw new RenreviaRuntimeException("Can't delete ServiceGroupConfig object because there are active references to it. Please remove the references before trying to delete");
+		}
+		
+		result = _deleteServiceGroupConfigITO(ito);
+		if(result) {
+			getRevisionedStore().commitServiceGroupConfig(ito,true,userMessage);
+		}
+		return result;
+	}	
+	public final void unlockServiceGroupConfig(String refKey) throws InfraConfigServiceException {
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,getServiceName(), "unlockServiceGroupConfig");
+			_unlockServiceGroupConfig(refKey);
+						
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "unlockServiceGroupConfig", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+	}
+	
+	protected void _unlockServiceGroupConfig(String refKey) throws Exception {
+		ServiceGroupConfig ito = _getServiceGroupConfig(refKey);
+		getRevisionedStore().unlockServiceGroupConfig(ito);
+	}
+	public final VCStatus getServiceGroupConfigStatus(String refKey) throws InfraConfigServiceException {
+		VCStatus rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,getServiceName(), "getServiceGroupConfigStatus");
+			
+			rv = _getServiceGroupConfigStatus(refKey);
+			
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "getServiceGroupConfigStatus", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected VCStatus _getServiceGroupConfigStatus(String refKey) throws Exception {
+		VCStatus result = null;
+		ServiceGroupConfig ito = getServiceGroupConfig(refKey);
+		result = getRevisionedStore().getServiceGroupConfigStatus(ito);
+		return result;
+	}	
+	public final List<VCStatus> getAllServiceGroupConfigStatuses() throws InfraConfigServiceException {
+		List<VCStatus> rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,
+					getServiceName(), "getAllServiceGroupConfigStatuses");
+			rv = _getAllServiceGroupConfigStatuses();
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "getAllServiceGroupConfigStatuses", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected List<VCStatus> _getAllServiceGroupConfigStatuses() throws Exception {
+		return getRevisionedStore().getAllServiceGroupConfigStatuses();
+	}
+	
+	public final ServiceGroupConfig revertAndCommitServiceGroupConfigToRevision(String refKey,long revision,boolean clearLock, String userMessage) throws InfraConfigServiceException {
+		ServiceGroupConfig rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,
+					getServiceName(), "revertAndCommitServiceGroupConfigToRevision");			
+			rv = _revertAndCommitServiceGroupConfigToRevision(refKey,revision,clearLock,userMessage);
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "revertAndCommitServiceGroupConfigToRevision", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected ServiceGroupConfig _revertAndCommitServiceGroupConfigToRevision(String refKey,long revision,boolean clearLock,String userMessage) throws Exception {
+		ServiceGroupConfig ito = _revertServiceGroupConfigToRevision(refKey, revision);
+		getRevisionedStore().commitServiceGroupConfig(ito, clearLock, userMessage);
+		ito = ServiceGroupConfigController.reloadConfigObject(this.__container, ito);
+		return ito;
+	}		
+	public final ServiceGroupConfig revertServiceGroupConfigToRevision(String refKey,long revision) throws InfraConfigServiceException {
+		ServiceGroupConfig rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,
+					getServiceName(), "revertServiceGroupConfigToRevision");
+			rv = _revertServiceGroupConfigToRevision(refKey,revision);
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "revertServiceGroupConfigToRevision", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected ServiceGroupConfig _revertServiceGroupConfigToRevision(String refKey,long revision) throws Exception {
+		ServiceGroupConfig result = null;
+		ServiceGroupConfig ito = getServiceGroupConfig(refKey);
+		result = getRevisionedStore().revertServiceGroupConfigToRevision(ito,revision);
+		result = ServiceGroupConfigController.reloadConfigObject(this.__container, ito);
+		return result;
+	}	
+	
+	public final ServiceGroupConfig copyAndSaveServiceGroupConfig(ServiceGroupConfig ito,String newRefKey) throws InfraConfigServiceException {
+		ServiceGroupConfig rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,getServiceName(), "copyAndSaveServiceGroupConfig");
+			rv = _copyAndSaveServiceGroupConfig(ito,newRefKey);
+			ServiceLogEvents.logDebugObjectResult(rv);			
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "copyAndSaveServiceGroupConfig", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected ServiceGroupConfig _copyAndSaveServiceGroupConfig(ServiceGroupConfig ito,String newRefKey) throws Exception  {
+		ServiceGroupConfig clone = new ServiceGroupConfigImpl();
+		clone.setServiceGroupName(ito.getServiceGroupName());
+		clone.setServiceList(ito.getServiceList());
+		clone.setReferenceKey(newRefKey);
+		_saveServiceGroupConfig(clone);
+		return clone;
+	}
+	
+	public final ServiceGroupConfig copyAndCommitServiceGroupConfig(ServiceGroupConfig ito,String newRefKey,String userMessage) throws InfraConfigServiceException {
+		ServiceGroupConfig rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,
+					getServiceName(), "copyAndCommitServiceGroupConfig");			
+			rv = _copyAndCommitServiceGroupConfig(ito,newRefKey,userMessage);
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "copyAndCommitServiceGroupConfig", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected ServiceGroupConfig _copyAndCommitServiceGroupConfig(ServiceGroupConfig ito,String newRefKey,String userMessage) throws Exception {
+		ServiceGroupConfig clone = _copyAndSaveServiceGroupConfig(ito,newRefKey);
+		getRevisionedStore().commitServiceGroupConfig(clone,true,userMessage);
+		return clone;
+	}
+		
+	public final List<VCLogEntry> getServiceGroupConfigHistory(ServiceGroupConfig val) throws InfraConfigServiceException {
+		List<VCLogEntry> rv = null;
+		EventManager em = Execution.context().eventManager();
+		EventInstance serviceEvent = null;
+		try {
+			serviceEvent = ServiceLogEvents.startServiceMethod(em,
+					getServiceName(), "getServiceGroupConfigHistory");
+			rv = _getServiceGroupConfigHistory(val);
+			ServiceLogEvents.logDebugObjectResult(rv);
+		} catch (Exception ex) {
+			EventInstance eventName = ServiceLogEvents.recordServiceException(
+					em, getServiceName(), "getServiceGroupConfigHistory", ex);
+			throw new InfraConfigServiceException(eventName,ex);
+		} finally {
+			if (serviceEvent != null) {
+				ServiceLogEvents.endEvent(em, serviceEvent); 
+			}			
+		}
+		return rv;		
+	}
+	
+	protected List<VCLogEntry> _getServiceGroupConfigHistory(ServiceGroupConfig val) throws Exception {
+		return getRevisionedStore().getServiceGroupConfigHistory(val);
+	}	
+
+		
+
+  @Override
+  public final ServiceConfig getAndLockServiceConfig(String refKey) throws InfraConfigServiceException
+  {
+    ServiceConfig rv = null;
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "getAndLockServiceConfig");
+      rv = _getAndLockServiceConfig(refKey);
+      ServiceLogEvents.logDebugObjectResult(rv);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAndLockServiceConfig", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+    return rv;
+  }
+
+  protected ServiceConfig _getAndLockServiceConfig(String refKey) throws Exception
+  {
+    ServiceConfig ito = _getServiceConfig(refKey);
+    getRevisionedStore().lockServiceConfig(ito);
+    return ito;
+  }
+
+  @Override
+  public final ServiceConfig saveAndCommitServiceConfig(ServiceConfig ito, boolean clearLock, String userMessage) throws InfraConfigServiceException
+  {
+    ServiceConfig rv = null;
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "saveAndCommitServiceConfig");
+      rv = _saveAndCommitServiceConfig(ito, clearLock, userMessage);
+      ServiceLogEvents.logDebugObjectResult(rv);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "saveAndCommitServiceConfig", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+    return rv;
+  }
+
+  protected ServiceConfig _saveAndCommitServiceConfig(ServiceConfig ito, boolean clearLock, String userMessage) throws Exception
+  {
+    _saveServiceConfig(ito);
+    getRevisionedStore().commitServiceConfig(ito, clearLock, userMessage);
+    ito = ServiceConfigController.reloadConfigObject(__container, ito);
+    return ito;
+  }
+
+  @Override
+  public final boolean deleteAndCommitServiceConfig(String refKey, String userMessage) throws InfraConfigServiceException 
+  {
+    boolean rv = false;
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "deleteAndCommitServiceConfig");
+      rv = _deleteAndCommitServiceConfig(refKey, userMessage);
+      ServiceLogEvents.logDebugObjectResult(rv);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "deleteAndCommitServiceConfig", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+    return rv;
+  }
+
+  protected boolean _deleteAndCommitServiceConfig(String refKey, String userMessage) throws Exception
+  {
+    boolean result=false;
+    ServiceConfig ito = getServiceConfig(refKey);  
+    List<DependencyITO> references = _getServiceConfigReferencedFromObjects(ito); 
+    if (references != null && references.size() > 0)
+    { 
+        throw new RenreviaRuntimeException("Can't delete ServiceConfig object because there are active references to it. Please remove the references before trying to delete");
+    }
+    result = _deleteServiceConfigITO(ito);
+    if (result)
+    {
+      getRevisionedStore().commitServiceConfig(ito, true, userMessage);
+    }
+    return result;
+  }
+  
+  @Override
+  public final void unlockServiceConfig(String refKey) throws InfraConfigServiceException
+  {
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "unlockServiceConfig");
+      _unlockServiceConfig(refKey);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "unlockServiceConfig", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+  }
+
+  protected void _unlockServiceConfig(String refKey) throws Exception
+  {
+    ServiceConfig ito = _getServiceConfig(refKey);
+    getRevisionedStore().unlockServiceConfig(ito);
+  }
+
+  @Override
+  public final VCStatus getServiceConfigStatus(String refKey) throws InfraConfigServiceException
+  {
+    VCStatus rv = null;
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "getServiceConfigStatus");
+      rv = _getServiceConfigStatus(refKey);
+      ServiceLogEvents.logDebugObjectResult(rv);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getServiceConfigStatus", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+    return rv;
+  }
+
+  protected VCStatus _getServiceConfigStatus(String refKey) throws Exception
+  {
+    VCStatus result = null;
+    ServiceConfig ito = getServiceConfig(refKey);
+    result = getRevisionedStore().getServiceConfigStatus(ito);
+    return result;
+  }
+
+  @Override
+  public final List<VCStatus> getAllServiceConfigStatuses() throws InfraConfigServiceException
+  {
+    List<VCStatus> rv = null;
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "getAllServiceConfigStatuses");
+      rv = _getAllServiceConfigStatuses();
+      ServiceLogEvents.logDebugObjectResult(rv);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "getAllServiceConfigStatuses", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+    return rv;
+  }
+
+  protected List<VCStatus> _getAllServiceConfigStatuses() throws Exception
+  {
+    return getRevisionedStore().getAllServiceConfigStatuses();
+  }
+
+  @Override
+  public final ServiceConfig revertAndCommitServiceConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage) throws InfraConfigServiceException
+  {
+    ServiceConfig rv = null;
+    EventManager eventManager = Execution.context().eventManager();
+    EventInstance serviceEvent = null;
+    try
+    {
+      serviceEvent = ServiceLogEvents.startServiceMethod(eventManager, getServiceName(), "revertAndCommitServiceConfigToRevision");
+      rv = _revertAndCommitServiceConfigToRevision(refKey, revision, clearLock, userMessage);
+      ServiceLogEvents.logDebugObjectResult(rv);
+    }
+    catch (Exception ex)
+    {
+      throw new InfraConfigServiceException(ServiceLogEvents.recordServiceException(eventManager, getServiceName(), "revertAndCommitServiceConfigToRevision", ex), ex);
+    }
+    finally
+    {
+      if (serviceEvent != null)
+      {
+        ServiceLogEvents.endEvent(eventManager, serviceEvent);
+      }
+    }
+    return rv;
+  }
+
+  protected ServiceConfig _revertAndCommitServiceConfigToRevision(String refKey, long revision, boolean clearLock, String userMessage)
+  throws Exception
+  {
+    ServiceConfig ito = _revertServiceConfigToRevision(refKey, revision);
+    getRevisionedStore().commitServiceConfig(ito, clearLock, userMessage);
+    ito = ServiceConfigController.reloadConfigObject(__container, ito);
+    return ito;
+  }
 
   @Override
   public final ServiceConfig revertServiceConfigToRevision(String refKey, long revision) throws InfraConfigServiceException

@@ -3,6 +3,8 @@ package com.renrevia.infraconfig.services.impl;
 import com.renrevia.infra.annotation.CodeRevision;
 import com.renrevia.infraconfig.services.InfraConfigStore;
 
+import java.util.Map;
+
 /**
  * The default infrastructure configuration service, backed by an
  * {@link InfraConfigStore}.
@@ -32,6 +34,15 @@ public class InfraConfigServiceImpl extends AbstractInfraConfigServiceImpl
         // All behaviour is inherited. The store and the lazy-load flag are passed to the
         // superclass unchanged.
         super(configStore, lazyLoad);
+    }
+
+    /**
+     * Constructs a new instance from a service definition's config map, which must hold
+     * CONFIG_PATH.
+     */
+    public InfraConfigServiceImpl(Map initMap)
+    {
+        super(initMap);
     }
 
 }
