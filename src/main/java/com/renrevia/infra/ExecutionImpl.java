@@ -25,7 +25,7 @@ import java.util.UUID;
 public class ExecutionImpl extends ArchExecution
 	{
 	protected IReadWriteLock appLock;
-	protected ExecutionMode mode;
+	protected ExecutionMode mode = ExecutionMode.DEFAULT;
 	protected LogWriter log;
 	protected EventManager eventManager;
 	protected RevisionManager revisionManager;
@@ -85,7 +85,7 @@ public class ExecutionImpl extends ArchExecution
 		{
 		this();
 		this.app = app;
-		// mode has not been assigned yet here, so the writer is created with a null mode.
+		// mode still has its initial DEFAULT value here.
 		log = app.logWriter(parentEvent, mode);
 		eventManager = app.eventManager(parentEvent, log);
 		this.appLock = appLock;
@@ -538,13 +538,13 @@ public class ExecutionImpl extends ArchExecution
 		
 		public boolean isOperationAllowed(InstanceRoleOperation operation)
 			{
-			return isOperationAllowed(operation);
+			return app.getInstance().isOperationAllowed(operation);
 			}
 		
 		
 		public boolean isOperationAllowed(InstanceOperation operation)
 			{
-			return isOperationAllowed(operation);
+			return app.getInstance().isOperationAllowed(operation);
 			}
 		
 		public synchronized RevisionManager revisionManager() throws RevisionException

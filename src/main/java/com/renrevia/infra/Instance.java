@@ -958,9 +958,17 @@ public class Instance implements ILogConstants {
 	
 		public void run() {
 			InfraLogEvents.logInstanceShuttingDown();
-			if (instanceStart != null) {
-				InfraLogEvents.endEvent(instanceStart);
+			try {
+				defaultApplication.shutdownServices();
+			} catch (TransportException ex) {
+				// each failing service is already logged as SERVICE_SHUTDOWN_FAILURE
 			}
+			if (instanceStart != null) {
+				// START_INSTANCE is open on the bootstrap thread's event manager, so this thread
+				// only marks it ended.
+				Execution.context().eventManager().markEnded(instanceStart);
+			}
+			logWriter.rundown();
 		}
 	}
 	
@@ -2298,6 +2306,7 @@ public class Instance implements ILogConstants {
 					tc.getHost(), tc.getPort(), null);
 			SocketTransport socketTransport = new SocketTransport(tkey,
 					socketConfig);
+			socketTransport.setUUID(uuids().getUUID());
 	
 			Map<String, Object> sm = null;
 			try {

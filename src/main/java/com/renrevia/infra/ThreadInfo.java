@@ -69,8 +69,8 @@ public class ThreadInfo
       if (parentContext == null
           || Thread.currentThread().getName() == null
           || Thread.currentThread().getName().equals("null")
-          || rc.threadName == null
-          || rc.threadName.equals("null"))
+          || ((ThreadInfo) parent).threadName == null
+          || ((ThreadInfo) parent).threadName.equals("null"))
       {
         // infra call issued in non-renrevia thread, don't call event manager
         if (TRACE_THREAD_INFO)

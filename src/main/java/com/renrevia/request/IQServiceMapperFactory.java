@@ -17,7 +17,7 @@ public class IQServiceMapperFactory
 				System.out.println("Getting mapper");
 				if (mapper == null)
 				{
-					mapperClass = Class.forName("com.renrevia.im.util.IQServiceImplMapper");
+					mapperClass = Class.forName("com.renrevia.infraconfig.mapper.IQServiceImplMapper");
 					System.out.println("Found mapper = " + mapperClass);
 					
 					_instance = (IQServiceImplMapper) mapperClass.newInstance();

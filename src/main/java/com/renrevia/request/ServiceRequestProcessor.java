@@ -20,6 +20,8 @@ public class ServiceRequestProcessor {
         }
         else
         {
+            if (reader == null)
+                reader = new IQRequestReader(requestXml);
             if(validateRequest(reader))
             {
                 IQAgent agent = IQAgentFactory.getAgentInstance();

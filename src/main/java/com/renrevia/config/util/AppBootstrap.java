@@ -3,6 +3,7 @@ package com.renrevia.config.util;
 import com.renrevia.infraconfig.ito.BootstrapConfig;
 import com.renrevia.infraconfig.ito.InstanceConfig;
 import com.renrevia.infraconfig.ito.impl.serialize.BootstrapConfigSerializer;
+import com.renrevia.infraconfig.mapper.InfraConfigITOImplMapper;
 import com.renrevia.infraconfig.services.InfraConfigService;
 import com.renrevia.infraconfig.services.InfraConfigServiceFactory;
 import com.renrevia.infraconfig.services.InfraConfigStore;
@@ -32,6 +33,8 @@ public class AppBootstrap {
 	
 	
 	public static InfraConfigService  init() throws Exception{
+		// Registers the config ITO names (e.g. DataBaseConfigkey in the instance's maps), as the Instance does.
+		new InfraConfigITOImplMapper();
 		// All paths resolve against the working directory, so the process must start in the folder
 		// that holds bootstrapConfig.
 		String basePath  = System.getProperty("user.dir");

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import java.util.Map;
 
 /**
- * Holds one stored config row: the GUID, REFKEY, OBJECT_DATA and SERIALIZATION_TYPE columns.
+ * Holds one stored config row: the OBJECT_GUID, REFKEY, OBJECT_DATA and SERIALIZATION_TYPE columns.
  */
 public class DBConfigRecord {
     private String guid = null;
@@ -20,7 +20,7 @@ public class DBConfigRecord {
 
     public DBConfigRecord(ResultSet rs) throws SQLException {
 
-        this.guid = rs.getString("GUID");
+        this.guid = rs.getString("OBJECT_GUID");
         this.refKey = rs.getString("REFKEY");
         this.setSerializedData(rs.getString("OBJECT_DATA"));
         // valueOf needs the exact enum name. A null column throws NullPointerException; an unknown
@@ -30,7 +30,7 @@ public class DBConfigRecord {
 
     public DBConfigRecord(Map<String, Object> map) {
 
-        this.guid = (String) map.get("GUID");
+        this.guid = (String) map.get("OBJECT_GUID");
         this.refKey = (String) map.get("REFKEY");
         this.setSerializedData((String) map.get("OBJECT_DATA"));
         // Map values must be Strings or a ClassCastException follows. A missing SERIALIZATION_TYPE

@@ -185,7 +185,8 @@ public class SQLBindings {
 	}
 
 	/**
-	 * Each row maps column name to value. Duplicate column names keep the last column's value, and
+	 * Each row maps the column name, upper-cased as callers read it (PostgreSQL reports unquoted
+	 * names in lower case), to its value. Duplicate column names keep the last column's value, and
 	 * column order is not preserved. The statement and connection are always closed, including one
 	 * supplied through setConn.
 	 */
@@ -203,7 +204,7 @@ public class SQLBindings {
 				int columnCount = metaData.getColumnCount();
 
 				for (int i = 0; i < columnCount; i++) {
-					rec.put(metaData.getColumnName(i + 1), rs.getObject(i + 1));
+					rec.put(metaData.getColumnName(i + 1).toUpperCase(), rs.getObject(i + 1));
 				}
 
 				rv.add(rec);

@@ -55,7 +55,7 @@ public class LocalizationBundle
 			iqStringList = _translations.get(localeNo);
 		}
 		int id = _st.indexOf(localizationKey);
-		return iqStringList.getString(id-1);
+		return iqStringList.getString(id);
 	}
 
 	public String getLocalization(int localeNo, int id)

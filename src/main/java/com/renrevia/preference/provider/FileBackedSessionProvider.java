@@ -13,7 +13,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -39,12 +38,14 @@ public class FileBackedSessionProvider extends SessionProvider {
      */
     protected FileBackedSessionProvider() {
         baseDir = baseDir + Integer.toHexString(hashCode()) + "/";
+        new File(baseDir).mkdirs();
     }
 
     /**
-     * This constructor leaves baseDir at "./" and does not read configValue.
+     * Gets its own directory as the protected constructor does; configValue is not read.
      */
     public FileBackedSessionProvider(Map configValue) {
+        this();
     }
 
     /**
@@ -97,9 +98,8 @@ public class FileBackedSessionProvider extends SessionProvider {
             ClassNotFoundException {
         ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(
                 new FileInputStream(f)));
-        // The stream must hold a String followed by a HashMap, in that order.
-        String tmp = (String) ois.readObject();
-        Session s = new Session(tmp, (HashMap) ois.readObject());
+        // The stream holds the whole Session, as encode writes it.
+        Session s = (Session) ois.readObject();
         ois.close();
         return s;
     }

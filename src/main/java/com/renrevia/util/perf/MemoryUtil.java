@@ -232,14 +232,14 @@ public class MemoryUtil {
     		Application app = (context != null) ? context.getApplication() : null;
     		Instance instance = (app != null) ? app.getInstance() : null;
     		String instanceName = (instance != null) ? instance.getRawName(): "unknown";
-    		DateFormat timestampFormat = new SimpleDateFormat("yyyyMMDD-HHmmss");
+    		DateFormat timestampFormat = new SimpleDateFormat("yyyyMMdd-HHmmss");
     		String timestamp = timestampFormat.format(new Date());
 
     		// With an instance, the dump goes to that instance's base file location. Otherwise the
     		// relative name resolves against the process working directory.
     		String dumpFile = (instance != null) ?
-    				instance.getBaseFile("dump-" + instanceName + "-" + timestamp + ".dmp").getAbsolutePath() :
-    					"dump-" + instanceName + "-" + timestamp + ".dmp"; 
+    				instance.getBaseFile("dump-" + instanceName + "-" + timestamp + ".hprof").getAbsolutePath() :
+    					"dump-" + instanceName + "-" + timestamp + ".hprof"; 
     		try
     		{
     			System.err.println("DUMPING HEAP to " + dumpFile + " ...");

@@ -37,12 +37,15 @@ public class LockInfoObject {
 
 	/**
 	 * Writes the current execution context's user ID, not the lockUser field, so the JSON always
-	 * names the caller.
+	 * names the caller; without a user ID that is the system user, as in the stores' lock check.
 	 */
 	public String toJsonString() throws JSONException
 	{
 		JSONObject rv = new JSONObject();
-		rv.put(LOCK_USER, Execution.context().getUserID());
+		String user = Execution.context().getUserID();
+		if (user == null || user.trim().length() == 0)
+			user = Execution.context().getSystemUserID();
+		rv.put(LOCK_USER, user);
 		rv.put(MESSAGE,message);
 		return rv.toString();
 

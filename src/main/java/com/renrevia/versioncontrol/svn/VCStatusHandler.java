@@ -24,7 +24,7 @@ public class VCStatusHandler implements ISVNStatusHandler {
 	}
 	@Override
 	public void handleStatus(SVNStatus status) throws SVNException {
-		StatusType statusType = SVNStatusMapper.getStatusType(status.getContentsStatus());
+		StatusType statusType = SVNStatusMapper.getStatusType(status.getNodeStatus());
 		if (process(statusType))
 		{
 			VCFileStatus s = new VCFileStatus(status);

@@ -12,6 +12,7 @@ import com.renrevia.config.util.ConfigUtil;
 import com.renrevia.infra.Application;
 import com.renrevia.infra.ArchExecution;
 import com.renrevia.infra.Execution;
+import com.renrevia.infra.Instance;
 import com.renrevia.infra.RenreviaRuntimeException;
 import com.renrevia.infra.annotation.CodeRevision;
 import com.renrevia.infra.trnsp.TransportException;
@@ -87,6 +88,14 @@ public class RuntimeComponentServiceImpl extends AbstractRuntimeComponentService
             throw new IllegalArgumentException("Can't create an instance of Service because WorkspaceInfo not defined for application.");
         }
 
+    }
+
+    /**
+     * For the service mapper, which creates services with newInstance(): uses the running
+     * Instance's application.
+     */
+    public RuntimeComponentServiceImpl() {
+        this(Instance.getInstance().getApplication());
     }
 
     /**

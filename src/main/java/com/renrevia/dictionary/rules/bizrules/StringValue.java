@@ -20,7 +20,7 @@ public class StringValue extends ComparableValue {
 
     //------------------------------------------------------------
     private static final String[] _valid_operators = {
-            "=", "!=", ">", ">=", "<", "<=", "contains", "startswith"
+            "=", "!=", ">", ">=", "<", "<=", "contains", "!contains", "startswith", "!startswith"
     };
     private static final String[] _valid_operators_translations = {
             "same as", "not the same as", "alphabetically after", "same as / alph. after", "alphabetically before", "same as / alph. before",
@@ -28,8 +28,8 @@ public class StringValue extends ComparableValue {
     };
 
     /**
-     * The first eight indexes must match positions in _valid_operators, because findOperator
-     * returns a position.
+     * The indexes must match positions in _valid_operators, because findOperator returns a
+     * position.
      */
     private static final int _EQUALS = 0;
     private static final int _NOTEQUALS = 1;

@@ -379,8 +379,8 @@ implements Runnable
 																													new Object [] {client.getRemoteSocketAddress().toString(),
 																																	client.getLocalSocketAddress().toString(),
 																																	delegationEventId,
-																																	app.getRawName(),
-																																	transport.getName()
+																																	transport.getName(),
+																																	app.getRawName()
 																					}));
 																					
 				value	= (Object)server.getServiceMap(app);
@@ -396,8 +396,8 @@ implements Runnable
 																												new Object [] {client.getRemoteSocketAddress().toString(),
 																																client.getLocalSocketAddress().toString(),
 																																delegationEventId,
-																																serviceName,
 																																transport.getName(),
+																																serviceName,
 																																app.getRawName(),
 																																RemoteTransportBase.getMethodPrototype(method, id)
 																				}));

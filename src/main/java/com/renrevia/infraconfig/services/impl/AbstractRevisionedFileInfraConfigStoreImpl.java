@@ -294,8 +294,8 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 throw new ItemLockedException(sb.toString());
             }
         }
-        // The lock comment takes the user from Execution.context().getUserID(), not from
-        // _getUserForService(), which the ownership check above uses.
+        // The lock records the user the ownership check above uses (the system user when there is
+        // no user ID); only the message text carries the raw Execution.context().getUserID().
         workspaceManager.getVersionControlClient().lock(objectFile, "FILE LOCKED BY: " + Execution.context().getUserID());
     }
 

@@ -1,5 +1,6 @@
 package com.renrevia.infraconfig.services.impl;
 
+import com.renrevia.infra.Application;
 import com.renrevia.infra.Instance;
 import com.renrevia.infra.annotation.CodeRevision;
 import com.renrevia.infra.db.BindingType;
@@ -106,6 +107,16 @@ public class ConfigReleaseServiceImpl extends AbstractConfigReleaseService
         // stays bound to the application that was current when it was built.
         applicationName = Instance.getInstance().getApplication().getRawName();
 
+    }
+
+
+    /**
+     * Constructor the Instance uses when it deploys the service for an application; the
+     * Instance is not yet current then, so the application comes as the argument.
+     */
+    public ConfigReleaseServiceImpl(Application application)
+    {
+        applicationName = application.getRawName();
     }
 
 

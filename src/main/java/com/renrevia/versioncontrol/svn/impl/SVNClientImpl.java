@@ -862,17 +862,18 @@ public class SVNClientImpl implements VersionControlClient {
 		try {
 			if (path.startsWith("file://") || path.startsWith("svn://")) {
 				SVNURL svnPath = SVNURL.parseURIEncoded(path);
-				// Logs revisions 0 through HEAD, oldest first, without changed paths. The short
+				// Logs revisions 0 through HEAD, oldest first, without changed paths, for the path as it
+				// stands at HEAD (the peg revision: a path added later does not exist at 0). The short
 				// overloads pass a limit of 0 to request the whole history.
 				_clientManager.getLogClient().doLog(svnPath, null,
-						SVNRevision.create(0), SVNRevision.create(0),
+						SVNRevision.HEAD, SVNRevision.create(0),
 						SVNRevision.HEAD, stopOnCopy, false, limit, logHandler);
 			} else {
 
 				File file = getLocalFile(path);
 
 				_clientManager.getLogClient().doLog(new File[] { file },
-						SVNRevision.create(0), SVNRevision.create(0),
+						SVNRevision.HEAD, SVNRevision.create(0),
 						SVNRevision.HEAD, stopOnCopy, false, limit, logHandler);
 			}
 
@@ -895,7 +896,7 @@ public class SVNClientImpl implements VersionControlClient {
 		try {
 
 			_clientManager.getLogClient().doLog(new File[] { path },
-					SVNRevision.create(0), SVNRevision.create(0),
+					SVNRevision.HEAD, SVNRevision.create(0),
 					SVNRevision.HEAD, stopOnCopy, false, limit, logHandler);
 
 		} catch (SVNException e) {

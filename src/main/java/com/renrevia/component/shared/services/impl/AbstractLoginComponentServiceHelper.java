@@ -126,15 +126,15 @@ public abstract class AbstractLoginComponentServiceHelper {
         return rv;
     }
     
-    // Reads componentConfig.xml from components/preferences/LoginComponent, which is a different
-    // directory from PREFERENCES_PATH. On first call it writes a default config and returns it.
+    // Reads componentConfig.xml from PREFERENCES_PATH. On first call it writes a default config
+    // and returns it.
     public static LoginComponentPreference getComponentConfigITO() throws Exception{
         LoginComponentPreference rv = null;
         
         final File appDirectory = Instance.getInstance().getApplicationDirectory(Instance.getInstance().getApplication().getRawName());
         System.out.println("appDirectory = " + appDirectory.getCanonicalPath());
         
-        File prefDirectory = new File(appDirectory,"components/preferences/" + COMPONENT_NAME);
+        File prefDirectory = new File(appDirectory,PREFERENCES_PATH);
         // The directory is created before the existence check, so the default file can be written
         // into it.
         prefDirectory.mkdirs();
@@ -176,7 +176,7 @@ public abstract class AbstractLoginComponentServiceHelper {
         }
         else {
             rv = new LoginComponentPreferenceImpl();
-            ConfigUtil.writeFile(prefDirectory,"componentPreference.xml", rv.toXml());
+            ConfigUtil.writeFile(prefDirectory,keyToUse+".xml", rv.toXml());
         }
         return rv;
     }

@@ -1,0 +1,1 @@
+<html><body>Page ${pageComponent.referenceKey}</body></html>

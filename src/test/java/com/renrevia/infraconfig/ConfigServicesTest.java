@@ -1,0 +1,199 @@
+package com.renrevia.infraconfig;
+
+import static org.junit.Assert.*;
+
+import com.renrevia.connector.IQRequestProcessor;
+import com.renrevia.infra.Application;
+import com.renrevia.infra.ArchExecution;
+import com.renrevia.infra.Instance;
+import com.renrevia.infra.db.IQConnectionPool;
+import com.renrevia.infraconfig.ito.ConfigRelease;
+import com.renrevia.infraconfig.ito.ServiceGroupConfig;
+import com.renrevia.infraconfig.ito.UISkinConfig;
+import com.renrevia.infraconfig.ito.impl.UISkinConfigImpl;
+import com.renrevia.infraconfig.services.ConfigReleaseService;
+import com.renrevia.infraconfig.services.InfraConfigService;
+import com.renrevia.infraconfig.services.InfraConfigServiceException;
+import com.renrevia.infraconfig.services.InfraConfigStore;
+import com.renrevia.infraconfig.services.RevisionedInfraConfigService;
+import com.renrevia.infraconfig.services.impl.DBInfraConfigStoreImpl;
+import com.renrevia.infraconfig.services.impl.PublishToDBInfraConfigStore;
+import com.renrevia.infraconfig.services.impl.RevisionedInfraConfigServiceImpl;
+import com.renrevia.module.services.InfraModuleService;
+import com.renrevia.search.impl.RequestInfoImpl;
+import com.renrevia.search.impl.UserInfoImpl;
+import com.renrevia.search.impl.serialize.RequestInfoSerializer;
+import com.renrevia.versioncontrol.WorkspaceInfo;
+import com.renrevia.versioncontrol.ito.VCLogEntry;
+import java.io.File;
+import java.sql.Connection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The configuration services of the running sample instance: file config, revisioned config on
+ * the Subversion working copy, the remote facade, releases and the database store, the login
+ * module.
+ */
+public class ConfigServicesTest {
+
+	@BeforeClass
+	public static void applySchema() throws Exception {
+		Instance.getInstance();
+		try (Connection c = IQConnectionPool.getConnection();
+				Scanner s = new Scanner(ConfigServicesTest.class.getResourceAsStream("/sql/infraconfig-schema.sql"), "UTF-8")) {
+			c.createStatement().execute(s.useDelimiter("\\A").next());
+		}
+	}
+
+	/** A fresh execution context (no user, no errors) before and after each test. */
+	@Before
+	@After
+	public void freshContext() {
+		ArchExecution.resetContext();
+		ArchExecution.assureContext();
+	}
+
+	private static Application app() throws Exception {
+		return Instance.getInstance().getApplication("sampleApp");
+	}
+
+	/** The user of this call; each test takes a fresh one, so its user workspace is new. */
+	private static String user(String name) {
+		String user = name + System.nanoTime();
+		ArchExecution.context().setUserID(user);
+		return user;
+	}
+
+	private static UISkinConfig skin(String key, String title) {
+		UISkinConfig skin = new UISkinConfigImpl();
+		skin.setReferenceKey(key);
+		skin.setTitle(title);
+		return skin;
+	}
+
+	@Test
+	public void fileConfigCrudAndReferences() throws Exception {
+		InfraConfigService config = (InfraConfigService) app().locate("InfraConfigService");
+		assertEquals("coreServices", ((ServiceGroupConfig) config.getServiceConfigReferencedFromObjects(
+				config.getServiceConfig("InfraConfigService")).get(0).getReferencedObject()).getReferenceKey());
+		String key = "skin" + System.nanoTime();
+		config.saveUISkinConfig(skin(key, "one"));
+		try {
+			assertEquals("one", config.getUISkinConfig(key).getTitle());
+		} finally {
+			assertTrue(config.deleteUISkinConfig(key));
+		}
+		assertNull(config.getUISkinConfig(key));
+	}
+
+	@Test
+	public void revisionedConfigLockCommitHistoryRevertCopyAndWorkspace() throws Exception {
+		user("alice");
+		RevisionedInfraConfigService config = (RevisionedInfraConfigService) app().locate("RevisionedInfraConfigService");
+		String key = "skin" + System.nanoTime();
+		config.saveAndCommitUISkinConfig(skin(key, "one"), true, "add");
+		UISkinConfig locked = config.getAndLockUISkinConfig(key);
+		assertTrue(config.getUISkinConfigStatus(key).getIsLocked());
+		locked.setTitle("two");
+		config.saveAndCommitUISkinConfig(locked, true, "edit");
+		List<VCLogEntry> history = config.getUISkinConfigHistory(config.getUISkinConfig(key));
+		assertEquals(2, history.size());
+		assertEquals("one", config.revertUISkinConfigToRevision(key, history.get(0).getRevision()).getTitle());
+		config.revertUserWorkspace();
+		assertEquals("two", config.getUISkinConfig(key).getTitle());
+		assertEquals("two", config.copyAndCommitUISkinConfig(locked, key + "copy", "copy").getTitle());
+		assertTrue(config.deleteAndCommitUISkinConfig(key + "copy", "delete"));
+		config.saveUserWorkspace("save");
+		config.updateUserWorkspace();
+		config.publishUserWorkspace("publish");
+		WorkspaceInfo ws = app().getWorkspaceInfo();
+		assertTrue(new File(ws.getWorkingCopyConfigPath() + "/InfraConfigService/uiSkins/" + key + ".xml").exists());
+	}
+
+	@Test
+	public void facadeThroughProcessRequest() throws Exception {
+		String user = user("carol");
+		String key = "skin" + System.nanoTime();
+		((RevisionedInfraConfigService) app().locate("RevisionedInfraConfigService"))
+				.saveAndCommitUISkinConfig(skin(key, "facade"), true, "add");
+		RequestInfoImpl info = new RequestInfoImpl();
+		UserInfoImpl userInfo = new UserInfoImpl();
+		userInfo.setLogin(user);
+		info.setUserInfo(userInfo);
+		String response = new IQRequestProcessor().processRequest(RequestInfoSerializer.toXml(info),
+				"<IQRequest><methodClass>InfraConfigClientService</methodClass><requestMethod>getUISkinConfig</requestMethod>"
+						+ "<responseType>xml</responseType><methodParams><param paramClass=\"java.lang.String\" format=\"json\">" + key + "</param></methodParams></IQRequest>");
+		assertTrue(response, response.contains("facade") && response.contains(key));
+	}
+
+	@Test
+	public void publishToDatabaseStoreAndRelease() throws Exception {
+		new PublishToDBInfraConfigStore().publishToDefaultStore((InfraConfigService) app().locate("InfraConfigService"));
+		ConfigReleaseService releases = (ConfigReleaseService) app().locate("ConfigReleaseService");
+		int release = releases.releaseWorkspace(Collections.singletonList("InfraConfigStore"));
+		ConfigRelease latest = releases.getLatestRelease();
+		assertEquals(release, latest.getApplicationReleaseRevision());
+		InfraConfigStore store = new DBInfraConfigStoreImpl(app().getWorkspaceInfo().getWorkspace(),
+				latest.getStoreReleases().get(0).getStoreRevisionNumber(), false);
+		assertTrue(store.getAllApplicationConfigRefKeys().contains("sampleApp"));
+		assertEquals("sampleApp", store.getApplicationConfig("sampleApp").getName());
+	}
+
+	@Test
+	public void loginModule() throws Exception {
+		assertEquals("login", ((InfraModuleService) app().locate("InfraModuleService")).getLoginModule().getReferenceKey());
+	}
+
+	/**
+	 * Shared working copy (USE_USERS_WORKSPACES=false): a lock taken without a user ID (the system
+	 * user's) stops another user's save, not its owner's delete.
+	 */
+	@Test
+	public void lockedItemIsNotSavedByAnotherUser() throws Exception {
+		WorkspaceInfo ws = app().getWorkspaceInfo();
+		RevisionedInfraConfigService config;
+		ws.setUseUserWorkspaces(false);
+		try {
+			config = new RevisionedInfraConfigServiceImpl(app());
+		} finally {
+			ws.setUseUserWorkspaces(true);
+		}
+		String key = "skin" + System.nanoTime();
+		config.saveAndCommitUISkinConfig(skin(key, "one"), true, "add");
+		UISkinConfig locked = config.getAndLockUISkinConfig(key);
+		user("erin");
+		try {
+			config.saveUISkinConfig(locked);
+			fail("saved over another user's lock");
+		} catch (InfraConfigServiceException expected) {
+			assertEquals("item.locked", ArchExecution.context().getEWR().getErrors().get(0).getMessage());
+		}
+		freshContext();
+		assertTrue(config.deleteAndCommitUISkinConfig(key, "delete"));
+	}
+
+	@Test
+	public void missingReferenceKey() throws Exception {
+		user("frank");
+		RevisionedInfraConfigService config = (RevisionedInfraConfigService) app().locate("RevisionedInfraConfigService");
+		assertNull(config.getUISkinConfig("no-such-skin"));
+		try {
+			config.getAndLockUISkinConfig("no-such-skin");
+			fail("locked a missing key");
+		} catch (InfraConfigServiceException expected) {
+		}
+	}
+
+	@Test
+	public void releaseOfEmptyStoreList() throws Exception {
+		ConfigReleaseService releases = (ConfigReleaseService) app().locate("ConfigReleaseService");
+		assertEquals(0, releases.releaseWorkspace(Collections.<String>emptyList()));
+		assertEquals("field.not.null", ArchExecution.context().getEWR().getErrors().get(0).getMessage());
+	}
+}
