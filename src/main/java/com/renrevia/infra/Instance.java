@@ -2094,9 +2094,9 @@ public class Instance implements ILogConstants {
 					workspaceInfo.setParentWorkspace(workspaceConfig.getParentWorkspace());
 					workspaceInfo.setProjectName(workspaceConfig.getProjectName());
 					workspaceInfo.setRepositoryName(workspaceConfig.getRepositoryName());
-					workspaceInfo.setRepositoryPath(workspaceConfig.getRepositoryPath());
-					// Resolved through getDataPath, so a relative working-copy path lands under
+					// Both paths are resolved through getDataPath, so a relative path lands under
 					// the data directory, while an absolute one is kept.
+					workspaceInfo.setRepositoryPath(getDataPath(workspaceConfig.getRepositoryPath()));
 					workspaceInfo.setWorkingCopyPath(getDataPath(workspaceConfig.getWorkingCopyPath()));
 					workspaceInfo.setWorkspace(workspaceConfig.getWorkspace());
 					workspaceInfo.setUseUserWorkspaces(useUserWorkspaces);

@@ -18,6 +18,7 @@ public class ChildJvm {
 
 	public ChildJvm(String bootstrapFile, List<String> jvmOptions, Class<?> mainClass, String... args) throws IOException {
 		out = File.createTempFile("child", ".log");
+		out.deleteOnExit();
 		List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-DbootstrapFile=" + bootstrapFile, "-cp", System.getProperty("java.class.path")));
 		cmd.addAll(jvmOptions);

@@ -6,7 +6,9 @@ import com.renrevia.connector.IQRequestProcessor;
 import com.renrevia.infra.Application;
 import com.renrevia.infra.ArchExecution;
 import com.renrevia.infra.Instance;
+import com.renrevia.infra.db.BindingType;
 import com.renrevia.infra.db.IQConnectionPool;
+import com.renrevia.infra.db.SQLBindings;
 import com.renrevia.infraconfig.ito.ConfigRelease;
 import com.renrevia.infraconfig.ito.ServiceGroupConfig;
 import com.renrevia.infraconfig.ito.UISkinConfig;
@@ -139,10 +141,16 @@ public class ConfigServicesTest {
 		int release = releases.releaseWorkspace(Collections.singletonList("InfraConfigStore"));
 		ConfigRelease latest = releases.getLatestRelease();
 		assertEquals(release, latest.getApplicationReleaseRevision());
-		InfraConfigStore store = new DBInfraConfigStoreImpl(app().getWorkspaceInfo().getWorkspace(),
-				latest.getStoreReleases().get(0).getStoreRevisionNumber(), false);
+		int storeRevision = latest.getStoreReleases().get(0).getStoreRevisionNumber();
+		InfraConfigStore store = new DBInfraConfigStoreImpl(app().getWorkspaceInfo().getWorkspace(), storeRevision, false);
 		assertTrue(store.getAllApplicationConfigRefKeys().contains("sampleApp"));
 		assertEquals("sampleApp", store.getApplicationConfig("sampleApp").getName());
+		SQLBindings delete = new SQLBindings("DELETE FROM CONFIG_DATA WHERE STORE_REVISION_NUMBER = ?");
+		delete.addBinding(storeRevision, BindingType.INTEGER);
+		delete.executeUpdate();
+		delete = new SQLBindings("DELETE FROM RELEASE_DATA WHERE APPLICATION_RELEASE_REVISION = ?");
+		delete.addBinding(release, BindingType.INTEGER);
+		delete.executeUpdate();
 	}
 
 	@Test
@@ -180,7 +188,6 @@ public class ConfigServicesTest {
 
 	@Test
 	public void missingReferenceKey() throws Exception {
-		user("frank");
 		RevisionedInfraConfigService config = (RevisionedInfraConfigService) app().locate("RevisionedInfraConfigService");
 		assertNull(config.getUISkinConfig("no-such-skin"));
 		try {

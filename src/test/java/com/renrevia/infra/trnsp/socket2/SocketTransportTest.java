@@ -93,7 +93,7 @@ public class SocketTransportTest {
 					+ " / " + t.getMessage());
 		}
 		try {
-			((InfraConfigService) app.locate("InfraConfigService")).getApplicationConfig("noSuchApp");
+			((InfraConfigService) app.locate("InfraConfigService")).getApplicationConfig(" ");
 		} catch (Exception ex) {
 			System.out.println("THROWN " + ex.getClass().getSimpleName());
 		}
