@@ -40,7 +40,7 @@ public class GatewayImplTest {
 				return gateway.submitToGateway(request);
 			}
 		});
-		while (gateway.getQueuePosition(request) < 0) { // until it waits in line
+		while (gateway.getQueuePosition(request) < 0 && !status.isDone()) { // until it waits in line
 			Thread.sleep(10);
 		}
 		return status;
