@@ -276,6 +276,11 @@ public class WorkspaceManager{
 	public void updateUserWorkspaceForPath(String path) throws VersionControlException{		
 		String userServiceUrl = getUserWorkspaceUrl() + "/" + path;	
 		String workspaceurl = getWorkspaceUrl() + "/" + path;  
+		// Until a first publish seeds the path in the workspace (a new repository), there is
+		// nothing to copy or merge from.
+		if(!client.isVersioned(workspaceurl)) {
+			return;
+		}
 		if(!client.isVersioned(userServiceUrl)) {
 			log("Service is not present in user workspace repository. Service Path: " +userServiceUrl);
 			// The first request for a path copies it from the workspace and then merges it again

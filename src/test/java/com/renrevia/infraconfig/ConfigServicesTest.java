@@ -22,6 +22,7 @@ import com.renrevia.infraconfig.services.impl.DBInfraConfigStoreImpl;
 import com.renrevia.infraconfig.services.impl.PublishToDBInfraConfigStore;
 import com.renrevia.infraconfig.services.impl.RevisionedInfraConfigServiceImpl;
 import com.renrevia.module.services.InfraModuleService;
+import com.renrevia.revision.RevisionManagerFactory;
 import com.renrevia.search.impl.RequestInfoImpl;
 import com.renrevia.search.impl.UserInfoImpl;
 import com.renrevia.search.impl.serialize.RequestInfoSerializer;
@@ -136,6 +137,12 @@ public class ConfigServicesTest {
 
 	@Test
 	public void publishToDatabaseStoreAndRelease() throws Exception {
+		// The shared database may hold revisions above this data directory's counter (earlier runs
+		// from other folders): take the counter past them, so the revisions made here are this test's.
+		Number used = (Number) new SQLBindings("SELECT MAX(R) AS MAX_REV FROM (SELECT STORE_REVISION_NUMBER AS R FROM CONFIG_DATA"
+				+ " UNION ALL SELECT APPLICATION_RELEASE_REVISION FROM RELEASE_DATA) T").getSingleResult().get("MAX_REV");
+		while (used != null && RevisionManagerFactory.getManager().createRevision("skip") < used.intValue()) {
+		}
 		new PublishToDBInfraConfigStore().publishToDefaultStore((InfraConfigService) app().locate("InfraConfigService"));
 		ConfigReleaseService releases = (ConfigReleaseService) app().locate("ConfigReleaseService");
 		int release = releases.releaseWorkspace(Collections.singletonList("InfraConfigStore"));

@@ -1,5 +1,6 @@
 package com.renrevia.config.util;
 
+import com.renrevia.infra.EVManager;
 import com.renrevia.infraconfig.ito.BootstrapConfig;
 import com.renrevia.infraconfig.ito.InstanceConfig;
 import com.renrevia.infraconfig.ito.impl.serialize.BootstrapConfigSerializer;
@@ -49,6 +50,8 @@ public class AppBootstrap {
 		logSection("Reading booststrap config");
 		
 		BootstrapConfig bcc = BootstrapConfigSerializer.fromXml(bootstrapXml);
+		// The config files use the bootstrap's %VARIABLES%, as they do when the Instance reads them.
+		EVManager.loadVariablesFromBootstrap(bcc);
 
 		log(bcc.toXml());
 		
