@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renrevia.infraconfig.services.InfraConfigService;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.Test;
 
 /**
@@ -29,13 +26,9 @@ public class InstanceStartTest {
 
 	@Test
 	public void missingBootstrapFileIsReported() throws Exception {
-		File out = File.createTempFile("start", ".log");
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-DbootstrapFile=does/not/exist.xml", "-cp", System.getProperty("java.class.path"),
-				InstanceStartTest.class.getName()).redirectErrorStream(true).redirectOutput(out).start();
-		assertTrue(p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
-		String log = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
-		assertNotEquals(0, p.exitValue());
+		ChildJvm child = new ChildJvm("does/not/exist.xml", java.util.Collections.<String>emptyList(), InstanceStartTest.class);
+		String log = child.finish();
+		assertNotEquals(0, child.process.exitValue());
 		assertTrue(log, log.contains("\"bootstrapFile\" either does not exist or is not readable"));
 	}
 
