@@ -127,4 +127,13 @@ public class IQConnectorServiceTest {
 		assertEquals(Arrays.asList(101), errorCodes(proxy.authenticate(request("AuthenticationService", "noSuchMethod", "xml"))));
 		assertEquals(Arrays.asList(6002), errorCodes(proxy.authenticate(request("AuthenticationService", "authenticate", "csv"))));
 	}
+
+	@Test
+	public void searchServiceAnswersAndValidatesModeInfo() throws Exception {
+		assertTrue(errorCodes(proxy.processRequest(info(null), request("SearchService", "initialScreen", "xml"))).isEmpty());
+		// A CCA operation needs an active CCAInfo in the RequestInfo: without one, modeInfo.illegal.
+		String cca = "<request><methodClass>SearchService</methodClass><requestMethod>addCCASolutions</requestMethod>"
+				+ "<responseType>xml</responseType><methodParams><param paramClass=\"int\" format=\"json\">7</param></methodParams></request>";
+		assertEquals(Arrays.asList(102), errorCodes(proxy.processRequest(info(null), cca)));
+	}
 }
