@@ -194,9 +194,11 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 				}
 
 			} else {
-				// Only the log store gets this entry; listeners are not called on this path.
 				try {
 					logStore.writeEntry(this.currentEvent, msg, args);
+					for (int i = 0; i < listeners.size(); i++) {
+						listeners.get(i).writeEntry(this.currentEvent, msg, args);
+					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
