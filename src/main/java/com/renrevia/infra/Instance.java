@@ -50,6 +50,7 @@ import com.renrevia.infraconfig.mapper.InfraConfigITOImplMapper;
 import com.renrevia.infraconfig.services.InfraConfigStore;
 import com.renrevia.infraconfig.services.impl.FileInfraConfigStoreImpl;
 import com.renrevia.localization.LocalizationService;
+import com.renrevia.localization.impl.BundleManager;
 import com.renrevia.localization.impl.LocalizationServiceImpl;
 import com.renrevia.log.ILogConstants;
 import com.renrevia.log.LogStore;
@@ -2064,6 +2065,8 @@ public class Instance implements ILogConstants {
 					appDir = new File(dataDirectory);
 				}				
 				app = new Application(this, appDir, appInfo.name, appRevision, appConfig, logWriterFactory);
+				// The application's bundles/ folder, as ComponentResourcesLocalization sets it.
+				BundleManager.BUNDLE_LOCATION = new File(appDir, "bundles").getCanonicalPath() + File.separator;
 				deployingApplicationEvent = InfraLogEvents.startDeployingApplication(app.toString(), app.getUUID());
 				String defaultLanguage = ac.getDefaultLanguage().getLocaleCode();				
 				InfraLogEvents.logDefaultLanguage(defaultLanguage);

@@ -9,9 +9,17 @@ import com.renrevia.infra.Instance;
 import com.renrevia.infra.db.BindingType;
 import com.renrevia.infra.db.IQConnectionPool;
 import com.renrevia.infra.db.SQLBindings;
+import com.renrevia.infra.ChildJvm;
+import com.renrevia.infraconfig.ito.ApplicationConfig;
 import com.renrevia.infraconfig.ito.ConfigRelease;
+import com.renrevia.infraconfig.ito.LanguageConfig;
+import com.renrevia.infraconfig.ito.ServiceConfig;
 import com.renrevia.infraconfig.ito.ServiceGroupConfig;
 import com.renrevia.infraconfig.ito.UISkinConfig;
+import com.renrevia.infraconfig.ito.impl.LanguageConfigImpl;
+import com.renrevia.infraconfig.ito.impl.LanguageConfigKeyImpl;
+import com.renrevia.infraconfig.ito.impl.ServiceConfigImpl;
+import com.renrevia.infraconfig.ito.impl.ServiceConfigKeyImpl;
 import com.renrevia.infraconfig.ito.impl.UISkinConfigImpl;
 import com.renrevia.infraconfig.services.ConfigReleaseService;
 import com.renrevia.infraconfig.services.InfraConfigService;
@@ -26,13 +34,18 @@ import com.renrevia.revision.RevisionManagerFactory;
 import com.renrevia.search.impl.RequestInfoImpl;
 import com.renrevia.search.impl.UserInfoImpl;
 import com.renrevia.search.impl.serialize.RequestInfoSerializer;
+import com.renrevia.util.ito.IQResponseSerializer;
+import com.renrevia.util.ito.IQSerializable;
 import com.renrevia.versioncontrol.WorkspaceInfo;
 import com.renrevia.versioncontrol.ito.VCLogEntry;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,6 +106,64 @@ public class ConfigServicesTest {
 			assertTrue(config.deleteUISkinConfig(key));
 		}
 		assertNull(config.getUISkinConfig(key));
+	}
+
+	/**
+	 * On a fresh instance over a copy of the sample config, through processRequest: a service
+	 * definition listed by a group and a language listed by sampleApp are deleted, and with them
+	 * the references.
+	 */
+	@Test
+	public void deleteReferencedConfigsThroughProcessRequest() throws Exception {
+		File dir = Files.createTempDirectory("config").toFile();
+		try {
+			FileUtils.copyDirectory(new File("sample/config"), dir);
+			File bootstrap = new File(dir, "bootstrap.xml");
+			FileUtils.write(bootstrap, FileUtils.readFileToString(new File("sample/bootstrap.xml"), StandardCharsets.UTF_8)
+					.replace("sample/config", dir.getPath()), StandardCharsets.UTF_8);
+			String out = new ChildJvm(bootstrap.getPath(), Collections.<String>emptyList(), ConfigServicesTest.class).finish();
+			assertTrue(out, out.contains("listed: true true, deleted: true true"));
+			assertFalse(out, new File(dir, "serviceDefinitions/NewService.xml").exists() || new File(dir, "languages/fr.xml").exists());
+			assertFalse(out, FileUtils.readFileToString(new File(dir, "serviceGroups/managedServices.xml"), StandardCharsets.UTF_8).contains("NewService"));
+			assertFalse(out, FileUtils.readFileToString(new File(dir, "applications/sampleApp.xml"), StandardCharsets.UTF_8).contains("[fr]"));
+		} finally {
+			FileUtils.deleteDirectory(dir);
+		}
+	}
+
+	private static Object call(String method, Class<?> type, Object param) {
+		String value = param instanceof String ? "<string>" + param + "</string>"
+				: ((IQSerializable) param).toXml().replaceFirst("^<\\?xml[^>]*\\?>", "");
+		return IQResponseSerializer.fromXml(new IQRequestProcessor().processRequest(new RequestInfoImpl().toXml(),
+				"<request><methodClass>InfraConfigService</methodClass><requestMethod>" + method + "</requestMethod><responseType>xml"
+						+ "</responseType><methodParams><param paramClass=\"" + type.getName()
+						+ "\" format=\"xml\">" + value + "</param></methodParams></request>")).getObjectResult();
+	}
+
+	/** The child JVM of deleteReferencedConfigsThroughProcessRequest. */
+	public static void main(String[] args) {
+		Instance.getInstance();
+		ServiceConfig service = new ServiceConfigImpl();
+		service.setReferenceKey("NewService");
+		service.setInterfaceClass("com.renrevia.service.test.TestService");
+		call("saveServiceConfig", ServiceConfig.class, service);
+		ServiceGroupConfig group = (ServiceGroupConfig) call("getServiceGroupConfig", String.class, "managedServices");
+		ServiceConfigKeyImpl serviceKey = new ServiceConfigKeyImpl();
+		serviceKey.setReferenceKey("NewService");
+		group.addToServiceList(serviceKey);
+		call("saveServiceGroupConfig", ServiceGroupConfig.class, group);
+		LanguageConfig language = new LanguageConfigImpl();
+		language.setLocaleCode("fr");
+		call("saveLanguageConfig", LanguageConfig.class, language);
+		ApplicationConfig app = (ApplicationConfig) call("getApplicationConfig", String.class, "sampleApp");
+		LanguageConfigKeyImpl languageKey = new LanguageConfigKeyImpl();
+		languageKey.setLocaleCode("fr");
+		app.addToLanguages(languageKey);
+		call("saveApplicationConfig", ApplicationConfig.class, app);
+		System.out.println("listed: " + ((ServiceGroupConfig) call("getServiceGroupConfig", String.class, "managedServices")).getServiceList().contains(serviceKey)
+				+ " " + ((ApplicationConfig) call("getApplicationConfig", String.class, "sampleApp")).getLanguages().contains(languageKey)
+				+ ", deleted: " + call("deleteServiceConfig", String.class, "NewService") + " " + call("deleteLanguageConfig", String.class, "fr"));
+		System.exit(0);
 	}
 
 	@Test

@@ -1,9 +1,18 @@
 package com.renrevia.localization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.renrevia.component.support.ComponentResourcesLocalization;
+import com.renrevia.connector.IQRequestProcessor;
 import com.renrevia.infra.ArchExecution;
+import com.renrevia.infra.ChildJvm;
+import com.renrevia.infra.Instance;
+import com.renrevia.search.AuthenticationResponseITO;
+import com.renrevia.search.RequestInfo;
+import com.renrevia.search.impl.RequestInfoImpl;
+import com.renrevia.util.ito.IQResponseSerializer;
+import java.util.Collections;
 import java.util.Locale;
 import org.junit.Test;
 
@@ -25,5 +34,39 @@ public class LocalizationTest {
 	public void missingBundleKeyIsMarked() throws Exception {
 		LocalizationService ls = ArchExecution.assureContext().localization();
 		assertEquals("[ NO_SUCH_KEY NOT FOUND ]", ls.getLocalization("INFRABundle", ComponentResourcesLocalization.getLocale(), "NO_SUCH_KEY"));
+	}
+
+	/** On a freshly started instance, before any component is localized, through processRequest. */
+	@Test
+	public void bundleThroughIQConnectorOnAFreshStart() throws Exception {
+		String out = new ChildJvm("sample/bootstrap.xml", Collections.<String>emptyList(), LocalizationTest.class).finish();
+		assertTrue(out, out.contains("LOGIN text = Log in, unknown key id = -1"));
+	}
+
+	private static Object call(String token, String method, String... params) {
+		RequestInfo info = new RequestInfoImpl();
+		info.setToken(token);
+		StringBuilder sb = new StringBuilder("<request><methodClass>LocalizationService</methodClass><requestMethod>").append(method)
+				.append("</requestMethod><responseType>xml</responseType><methodParams>");
+		for (String p : params)
+			sb.append(p.matches("-?\\d+") ? "<param paramClass=\"int\" format=\"json\">" + p + "</param>"
+					: "<param paramClass=\"java.lang.String\" format=\"xml\"><string>" + p + "</string></param>");
+		return IQResponseSerializer.fromXml(new IQRequestProcessor().processRequest(info.toXml(),
+				sb.append("</methodParams></request>").toString())).getObjectResult();
+	}
+
+	/** The child JVM: starts the instance, signs in and reads LOGIN of INFRABundle through processRequest. */
+	public static void main(String[] args) {
+		Instance.getInstance();
+		String xml = new IQRequestProcessor().authenticate("<request><methodClass>AuthenticationService</methodClass><requestMethod>authenticate"
+				+ "</requestMethod><responseType>xml</responseType><methodParams><param paramClass=\"java.lang.String\" format=\"xml\"><string>user1"
+				+ "</string></param><param paramClass=\"java.lang.String\" format=\"xml\"><string>pw</string></param>"
+				+ "<param paramClass=\"java.lang.String\" format=\"xml\"><string>repo1</string></param></methodParams></request>");
+		String token = ((AuthenticationResponseITO) IQResponseSerializer.fromXml(xml).getObjectResult()).getAuthenticationToken();
+		String bundleId = String.valueOf(call(token, "getBundleId", "INFRABundle"));
+		String keyId = String.valueOf(call(token, "getKeyId", bundleId, "LOGIN"));
+		System.out.println("LOGIN text = " + call(token, "getLocalization", bundleId, "0", keyId)
+				+ ", unknown key id = " + call(token, "getKeyId", bundleId, "NO_SUCH_KEY"));
+		System.exit(0);
 	}
 }

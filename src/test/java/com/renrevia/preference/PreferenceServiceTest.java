@@ -1,14 +1,13 @@
 package com.renrevia.preference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import com.renrevia.infra.ArchExecution;
 import com.renrevia.infra.session.Session;
 import com.renrevia.infra.session.SessionAccess;
 import com.renrevia.preference.provider.FileBackedSessionProvider;
 import java.io.File;
-import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Test;
 
@@ -20,22 +19,27 @@ public class PreferenceServiceTest {
 		SessionAccess.remove();
 	}
 
+	/** A session written by one provider's rundown is read back by a new provider, as after a restart. */
 	@Test
-	public void fileBackedSessionKeepsValuesAcrossRundown() throws Exception {
+	public void fileBackedSessionIsReadByANewProvider() throws Exception {
 		ArchExecution.assureContext();
 		PreferenceService prefs = PreferenceServiceHelper.preferences();
+		String name = "fb" + System.nanoTime() + ".colour";
+		String id = "s" + System.nanoTime();
 		FileBackedSessionProvider provider = new FileBackedSessionProvider(null);
-		File dir = new File(Integer.toHexString(provider.hashCode()));
 		try {
-			assertTrue(dir.isDirectory());
-			String name = "fb" + System.nanoTime() + ".colour";
 			prefs.addPreference(new Preference(name, new AbstractProvider[] { provider }));
-			SessionAccess.set(new Session("s" + System.nanoTime()));
+			SessionAccess.set(new Session(id));
 			prefs.setPreferenceValue(name, "blue");
 			provider.rundown();
+			prefs.addPreference(new Preference(name, new AbstractProvider[] { new FileBackedSessionProvider(null) }));
+			SessionAccess.set(new Session(id, false));
 			assertEquals("blue", prefs.getExternalString(name));
+			SessionAccess.set(new Session(id + "other", false));
+			assertNull(prefs.getPreferenceValue(name));
 		} finally {
-			FileUtils.deleteDirectory(dir);
+			new File(id + ".bin").delete();
+			new File(id + "other.bin").delete();
 		}
 	}
 

@@ -42,10 +42,9 @@ public class FileBackedSessionProvider extends SessionProvider {
     }
 
     /**
-     * Gets its own directory as the protected constructor does; configValue is not read.
+     * This constructor leaves baseDir at "./" and does not read configValue.
      */
     public FileBackedSessionProvider(Map configValue) {
-        this();
     }
 
     /**
