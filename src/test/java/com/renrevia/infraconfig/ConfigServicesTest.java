@@ -119,10 +119,12 @@ public class ConfigServicesTest {
 		try {
 			FileUtils.copyDirectory(new File("sample/config"), dir);
 			File bootstrap = new File(dir, "bootstrap.xml");
-			FileUtils.write(bootstrap, FileUtils.readFileToString(new File("sample/bootstrap.xml"), StandardCharsets.UTF_8)
-					.replace("sample/config", dir.getPath()), StandardCharsets.UTF_8);
-			String out = new ChildJvm(bootstrap.getPath(), Collections.<String>emptyList(), ConfigServicesTest.class).finish();
-			assertTrue(out, out.contains("listed: true true, deleted: true true"));
+			// The bootstrap's config path and InfraConfigService's CONFIG_PATH point at the copy.
+			for (String name : new String[] { "bootstrap.xml", "config/serviceDefinitions/InfraConfigService.xml" })
+				FileUtils.write(name.startsWith("config") ? new File(dir, name.substring(7)) : bootstrap, FileUtils.readFileToString(
+						new File("sample", name), StandardCharsets.UTF_8).replace("sample/config", dir.getPath()), StandardCharsets.UTF_8);
+			String out = new ChildJvm(bootstrap.getPath(), Collections.<String>emptyList(), ConfigServicesTest.class, dir.getPath()).finish();
+			assertTrue(out, out.contains("saved: true, listed: true true, deleted: true true"));
 			assertFalse(out, new File(dir, "serviceDefinitions/NewService.xml").exists() || new File(dir, "languages/fr.xml").exists());
 			assertFalse(out, FileUtils.readFileToString(new File(dir, "serviceGroups/managedServices.xml"), StandardCharsets.UTF_8).contains("NewService"));
 			assertFalse(out, FileUtils.readFileToString(new File(dir, "applications/sampleApp.xml"), StandardCharsets.UTF_8).contains("[fr]"));
@@ -160,7 +162,8 @@ public class ConfigServicesTest {
 		languageKey.setLocaleCode("fr");
 		app.addToLanguages(languageKey);
 		call("saveApplicationConfig", ApplicationConfig.class, app);
-		System.out.println("listed: " + ((ServiceGroupConfig) call("getServiceGroupConfig", String.class, "managedServices")).getServiceList().contains(serviceKey)
+		System.out.println("saved: " + new File(args[0], "serviceDefinitions/NewService.xml").exists()
+				+ ", listed: " + ((ServiceGroupConfig) call("getServiceGroupConfig", String.class, "managedServices")).getServiceList().contains(serviceKey)
 				+ " " + ((ApplicationConfig) call("getApplicationConfig", String.class, "sampleApp")).getLanguages().contains(languageKey)
 				+ ", deleted: " + call("deleteServiceConfig", String.class, "NewService") + " " + call("deleteLanguageConfig", String.class, "fr"));
 		System.exit(0);
