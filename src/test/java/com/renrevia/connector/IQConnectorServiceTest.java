@@ -54,7 +54,7 @@ public class IQConnectorServiceTest {
 		server.stop();
 	}
 
-	private static String request(String service, String method, String responseType, String... params) {
+	public static String request(String service, String method, String responseType, String... params) {
 		StringBuilder sb = new StringBuilder("<request><methodClass>").append(service).append("</methodClass><requestMethod>")
 				.append(method).append("</requestMethod><responseType>").append(responseType).append("</responseType><methodParams>");
 		for (String p : params)

@@ -119,10 +119,10 @@ public class ConfigServicesTest {
 		try {
 			FileUtils.copyDirectory(new File("sample/config"), dir);
 			File bootstrap = new File(dir, "bootstrap.xml");
+			FileUtils.copyFile(new File("sample/bootstrap.xml"), bootstrap);
 			// The bootstrap's config path and InfraConfigService's CONFIG_PATH point at the copy.
-			for (String name : new String[] { "bootstrap.xml", "config/serviceDefinitions/InfraConfigService.xml" })
-				FileUtils.write(name.startsWith("config") ? new File(dir, name.substring(7)) : bootstrap, FileUtils.readFileToString(
-						new File("sample", name), StandardCharsets.UTF_8).replace("sample/config", dir.getPath()), StandardCharsets.UTF_8);
+			for (File f : new File[] { bootstrap, new File(dir, "serviceDefinitions/InfraConfigService.xml") })
+				FileUtils.write(f, FileUtils.readFileToString(f, StandardCharsets.UTF_8).replace("sample/config", dir.getPath()), StandardCharsets.UTF_8);
 			String out = new ChildJvm(bootstrap.getPath(), Collections.<String>emptyList(), ConfigServicesTest.class, dir.getPath()).finish();
 			assertTrue(out, out.contains("saved: true, listed: true true, deleted: true true"));
 			assertFalse(out, new File(dir, "serviceDefinitions/NewService.xml").exists() || new File(dir, "languages/fr.xml").exists());

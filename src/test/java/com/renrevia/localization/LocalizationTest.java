@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renrevia.component.support.ComponentResourcesLocalization;
+import com.renrevia.connector.IQConnectorServiceTest;
 import com.renrevia.connector.IQRequestProcessor;
 import com.renrevia.infra.ArchExecution;
 import com.renrevia.infra.ChildJvm;
@@ -58,10 +59,7 @@ public class LocalizationTest {
 	/** The child JVM: starts the instance, signs in and reads LOGIN of INFRABundle through processRequest. */
 	public static void main(String[] args) {
 		Instance.getInstance();
-		String xml = new IQRequestProcessor().authenticate("<request><methodClass>AuthenticationService</methodClass><requestMethod>authenticate"
-				+ "</requestMethod><responseType>xml</responseType><methodParams><param paramClass=\"java.lang.String\" format=\"xml\"><string>user1"
-				+ "</string></param><param paramClass=\"java.lang.String\" format=\"xml\"><string>pw</string></param>"
-				+ "<param paramClass=\"java.lang.String\" format=\"xml\"><string>repo1</string></param></methodParams></request>");
+		String xml = new IQRequestProcessor().authenticate(IQConnectorServiceTest.request("AuthenticationService", "authenticate", "xml", "user1", "pw", "repo1"));
 		String token = ((AuthenticationResponseITO) IQResponseSerializer.fromXml(xml).getObjectResult()).getAuthenticationToken();
 		String bundleId = String.valueOf(call(token, "getBundleId", "INFRABundle"));
 		String keyId = String.valueOf(call(token, "getKeyId", bundleId, "LOGIN"));
