@@ -121,7 +121,10 @@ public class ComponentContainer
 	{
 		// value must be non-null because its guid is read. If two values share a guid, only the
 		// last one added stays in the guid map.
-		components.put(key, value);
+		Component old = components.put(key, value);
+		if(old != null) {
+			componentsGuidMap.remove(old.getGuid(), old);
+		}
 		componentsGuidMap.put(value.getGuid(), value);
 	}
 	
@@ -168,7 +171,10 @@ public class ComponentContainer
 	
 	public void addBundle(String key, Bundle value)
 	{
-		resourceBundles.put(key, value);
+		Bundle old = resourceBundles.put(key, value);
+		if(old != null) {
+			resourceBundlesGuidMap.remove(old.getGuid(), old);
+		}
 		resourceBundlesGuidMap.put(value.getGuid(), value);
 	}
 
@@ -211,7 +217,10 @@ public class ComponentContainer
 
 	public void addAction(String key, Action value)
 	{
-		actions.put(key, value);
+		Action old = actions.put(key, value);
+		if(old != null) {
+			actionsGuidMap.remove(old.getGuid(), old);
+		}
 		actionsGuidMap.put(value.getGuid(), value);
 	}
 
@@ -251,7 +260,10 @@ public class ComponentContainer
 
 	public void addComponentPage(String key, ComponentPage value)
 	{
-		pages.put(key, value);
+		ComponentPage old = pages.put(key, value);
+		if(old != null) {
+			pagesGuidMap.remove(old.getGuid(), old);
+		}
 		pagesGuidMap.put(value.getGuid(), value);
 	}
 
