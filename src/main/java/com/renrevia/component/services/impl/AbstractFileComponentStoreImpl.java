@@ -21,6 +21,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * File-backed ComponentStore that keeps actions, components, bundles and component pages under the
@@ -110,7 +111,7 @@ public class AbstractFileComponentStoreImpl
    * replacement. The user is read from the execution context on every call, so one instance can
    * serve several users.
    */
-  protected String getConfigPath()
+  protected synchronized String getConfigPath()
   {
     String pathToUse = null;
     if (__isUserAware)
@@ -124,7 +125,7 @@ public class AbstractFileComponentStoreImpl
       {
         // The pattern is a regex, so the braces are escaped. replaceAll substitutes every
         // occurrence, not only the first.
-        pathToUse = __configPath.replaceAll("\\{user\\}", user);
+        pathToUse = __configPath.replaceAll("\\{user\\}", Matcher.quoteReplacement(user));
         userAwarePathMap.put(user, pathToUse);
       }
     }
