@@ -73,6 +73,7 @@ public class PublishToDBComponentStore {
                 destStore.saveComponentPage(next);
             }
         }
+        rv = true;
         return rv;
     }
 }
