@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import org.apache.log4j.Logger;
 
@@ -110,7 +111,7 @@ public class RuntimeComponentServiceImpl extends AbstractRuntimeComponentService
             if (user == null || user.trim().length() == 0) {
                 user = Execution.context().getSystemUserID();
             }
-            pathToUse = preferencesBasePath.replaceAll(USER_REPLACEMENT_PATTERN, user); 
+            pathToUse = preferencesBasePath.replaceAll(USER_REPLACEMENT_PATTERN, Matcher.quoteReplacement(user)); 
         }
         else {
             pathToUse = preferencesBasePath;
@@ -254,7 +255,7 @@ public class RuntimeComponentServiceImpl extends AbstractRuntimeComponentService
         // user's preferences directory before any mkdirs.
         File prefDirectory = resolveWithin(new File(getPathToUse()), componentName);
         prefDirectory.mkdirs();
-        log("prefDirectory = " + prefDirectory.getCanonicalPath());
+        log("prefDirectory = %s", prefDirectory.getCanonicalPath());
 
         // A null or blank key falls back to "defaultPreference", i.e. the file
         // "defaultPreference.xml".
@@ -365,7 +366,7 @@ public class RuntimeComponentServiceImpl extends AbstractRuntimeComponentService
         // creates nothing.
         resolveWithin(prefDirectory, preferenceKey + ".xml");
         prefDirectory.mkdirs();
-        log("prefDirectory = " + prefDirectory.getCanonicalPath());
+        log("prefDirectory = %s", prefDirectory.getCanonicalPath());
         ConfigUtil.writeXmlFile(prefDirectory, preferenceKey + ".xml", ((IQSerializable) preferenceIto).toXml()); // We
                                                                                                                  // need
                                                                                                                  // an
