@@ -55,7 +55,7 @@ public class RevisionSerializer {
             revStr = revStr.trim();
 
             revisionToUse = Long.parseLong(revStr);
-        } else if (revStr != null) {
+        } else if (revStr != null && revStr.length() > 0) {
             if (StringUtils.isNumeric(revStr)) {
                 revisionToUse = Long.parseLong(revStr);
             } else {
