@@ -6,6 +6,7 @@ import com.renrevia.infra.annotation.CodeRevision;
 public class IQConnectorProxy implements com.renrevia.connector.IQConnector {
   private String _endpoint = null;
   private com.renrevia.connector.IQConnector iQConnector = null;
+  private javax.xml.rpc.ServiceException _initException = null;
   
   public IQConnectorProxy() {
     _initIQConnectorProxy();
@@ -26,7 +27,9 @@ public class IQConnectorProxy implements com.renrevia.connector.IQConnector {
           _endpoint = (String)((javax.xml.rpc.Stub)iQConnector)._getProperty("javax.xml.rpc.service.endpoint.address");
       }
       
-    } catch (javax.xml.rpc.ServiceException e) {}
+    } catch (javax.xml.rpc.ServiceException e) {
+      _initException = e;
+    }
   }
   
   public String getEndpoint() {
@@ -49,12 +52,16 @@ public class IQConnectorProxy implements com.renrevia.connector.IQConnector {
   public java.lang.String authenticate(java.lang.String authenticateRequestXML) throws java.rmi.RemoteException{
     if (iQConnector == null)
       _initIQConnectorProxy();
+    if (iQConnector == null)
+      throw new java.rmi.RemoteException("IQConnector stub could not be created", _initException);
     return iQConnector.authenticate(authenticateRequestXML);
   }
   
   public java.lang.String processRequest(java.lang.String requestInfo, java.lang.String requestXML) throws java.rmi.RemoteException{
     if (iQConnector == null)
       _initIQConnectorProxy();
+    if (iQConnector == null)
+      throw new java.rmi.RemoteException("IQConnector stub could not be created", _initException);
     return iQConnector.processRequest(requestInfo, requestXML);
   }
   
