@@ -99,7 +99,7 @@ public class IQRequestProcessor {
     }
 
     private String processService(RequestInfo requestInfo, String requestXML, IQRequestReader reader) throws OKEncryptionException {
-        IQRequestReader requestReader = new IQRequestReader(requestXML);
+        IQRequestReader requestReader = reader;
         MethodWrapperBuilder methodBuilder = new MethodWrapperBuilder();
 
         RequestMethodWrapper serviceWrapper = methodBuilder.assembleMethodWrapper(requestReader);
