@@ -60,7 +60,7 @@ public class IQServiceProcessor {
         try {
             context.setRequestInfo(requestInfo);
             System.out.println("IQServiceProcessor. processRequest ["+serviceClass+"] method ["+methodToCall+"]");
-            if (requestInfo.getUserInfo() != null) {
+            if (requestInfo != null && requestInfo.getUserInfo() != null) {
                 context.setRepositoryRefKey(requestInfo.getUserInfo().getRepositoryRefKey());
                 context.setLocaleCode(requestInfo.getUserInfo().getDefaultLocale());
                 context.setUserID(requestInfo.getUserInfo().getLogin());
@@ -89,9 +89,11 @@ public class IQServiceProcessor {
         ArchExecution context = ArchExecution.context();
         try {
             context.setRequestInfo(requestInfo);
-            context.setRepositoryRefKey(requestInfo.getUserInfo().getRepositoryRefKey());
-            context.setLocaleCode(requestInfo.getUserInfo().getDefaultLocale());
-            context.setUserID(requestInfo.getUserInfo().getLogin());
+            if (requestInfo != null && requestInfo.getUserInfo() != null) {
+                context.setRepositoryRefKey(requestInfo.getUserInfo().getRepositoryRefKey());
+                context.setLocaleCode(requestInfo.getUserInfo().getDefaultLocale());
+                context.setUserID(requestInfo.getUserInfo().getLogin());
+            }
             AuthenticationTokenITO token = deserializeAuthenticationToken(requestInfo);
             List<Object> results = new ArrayList<Object>();
             try {
@@ -124,7 +126,7 @@ public class IQServiceProcessor {
 
     private static AuthenticationTokenITO deserializeAuthenticationToken(RequestInfo requestInfo) throws OKEncryptionException {
         AuthenticationTokenITO token = null;
-        if (requestInfo.getToken() != null && requestInfo.getToken().trim().length() > 0) {
+        if (requestInfo != null && requestInfo.getToken() != null && requestInfo.getToken().trim().length() > 0) {
             String encriptedValue = requestInfo.getToken();
             String tokenXML = OKResourceEncryption.decryptResource(encriptedValue);
             token = (AuthenticationTokenITO)AuthenticationTokenITOSerializer.fromXml(tokenXML);
@@ -221,7 +223,7 @@ public class IQServiceProcessor {
         return result;
     }
 
-    private static List<String> getImServices() {
+    private static synchronized List<String> getImServices() {
         if (imservices == null) {
             imservices = new ArrayList<String>();
         imservices.add("AnswerService");
