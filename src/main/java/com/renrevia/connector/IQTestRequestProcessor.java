@@ -144,19 +144,22 @@ public class IQTestRequestProcessor
 					if (parentFolder.exists())
 					{
 						// create the archived folder name
-						String newfolderName = "./TestArchive/" + formattedToday + "/" + parentFolder.getParentFile().getName();
+						File archiveFolder = parentFolder.getParentFile();
+						if (!archiveFolder.getName().startsWith("ServiceTestResults"))
+							archiveFolder = parentFolder;
+						String newfolderName = "./TestArchive/" + formattedToday + "/" + archiveFolder.getName();
 
 						// create the archive folder
 						File newLocation = new File(newfolderName);
 						newLocation.mkdirs();
 
-						// copy the parent of the old outputPath folder into the archive folder
-						FileUtils.copyDirectory(parentFolder.getParentFile(), newLocation);
+						// copy the results folder of the old outputPath into the archive folder
+						FileUtils.copyDirectory(archiveFolder, newLocation);
 
 						// delete the archived folder
-						if (parentFolder.getParentFile().getName().startsWith("ServiceTestResults_"))
+						if (archiveFolder.getName().startsWith("ServiceTestResults_"))
 						{
-							FileUtils.deleteDirectory(parentFolder.getParentFile());
+							FileUtils.deleteDirectory(archiveFolder);
 						}
 					}
 
