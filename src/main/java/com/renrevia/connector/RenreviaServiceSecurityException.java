@@ -22,11 +22,11 @@ public class RenreviaServiceSecurityException extends RenreviaException
 
 	public RenreviaServiceSecurityException(String id, Object[] args, Throwable t)
 	{
-		super(id, empty, t);
+		super(id, args, t);
 	}
 
 	public RenreviaServiceSecurityException(String id, Object[] args, Exception e)
 	{
-		super(id, empty, e);
+		super(id, args, e);
 	}
 }
