@@ -25,7 +25,7 @@ public class ServiceCallHandler
 				for (int i = 0; i < parameterTypes.length; i++)
 				{
 					Class paramClass = parameterTypes[i];
-					if (paramClass.isEnum())
+					if (paramClass.isEnum() && params != null)
 					{
 						Object currentParamValue = params.get(i);
 						if (currentParamValue != null && String.class.isAssignableFrom((currentParamValue.getClass())))
