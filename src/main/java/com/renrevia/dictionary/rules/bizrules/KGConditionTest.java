@@ -30,7 +30,7 @@ public class KGConditionTest {
 		String fileName = args[0];
 
 		File f = new File(fileName);
-		BufferedReader br = new BufferedReader(new FileReader(f));
+		try (BufferedReader br = new BufferedReader(new FileReader(f))) {
 
 		// The execution context and session must exist before the preference service and session
 		// are used.
@@ -72,6 +72,7 @@ public class KGConditionTest {
 				}
 
 			}
+		}
 		}
 	}
 }
