@@ -30,9 +30,9 @@ public class Operator {
      * equal
      */
     public boolean equals(Object pObject) {
-        // Operators are equal only when both the symbol and the display text match. The argument
-        // must be an Operator, since it is cast directly.
-        if (pObject != null) {
+        // Operators are equal only when both the symbol and the display text match. An argument
+        // that is not an Operator is never equal.
+        if (pObject instanceof Operator) {
             Operator operator = (Operator) pObject;
             return mSymbol.equals(operator.getSymbol()) && mText.equals(operator.toString());
         }
