@@ -105,6 +105,9 @@ public class Parser {
                 Condition thisCond = null;
                 //next token is the condition_name
                 String operation = getNextToken(st);
+                if (operation == null) {
+                    throw new BizRuleException("Missing operation after \"(\"");
+                }
                 // The operation name is read before recursing, so the children are the remaining
                 // tokens up to the matching ")".
                 List children = parse(st);
