@@ -34,7 +34,7 @@ public class ProfileUtil {
 	 */
 	public static String conditionToName(String cond) {
 		//spaces replacing any non-backslash quoted underbar
-		String name = cond.replaceAll("([^\\\\])_", "$1 ");
+		String name = cond.replaceAll("(?<!\\\\)_", " ");
 		//quoted underbars are converted to unquoted underbars.
 		name = name.replaceAll("\\\\_", "_");
 
