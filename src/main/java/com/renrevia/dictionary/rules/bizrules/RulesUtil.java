@@ -200,7 +200,7 @@ public class RulesUtil {
         try {
             ps = PreferenceServiceHelper.preferences();
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("preference service unavailable", ex);
         }
         Preference p = ps.getPreference(criterionString);
         // An unknown variable is reported on stderr and its comparison is left out, so the
