@@ -40,7 +40,7 @@ public class ValueCondition extends Condition {
 	public ValueCondition(String operator, List children) throws BizRuleException
 	{
 		super (children);
-		if ((children.size() == 2) || (children.get(0) == null) || (children.get(1) == null))
+		if ((children.size() == 2) && (children.get(0) != null) && (children.get(1) != null))
 		{
 			_name = operator;
 			// Needs an exact, case-sensitive match against one of the six symbols; anything else
