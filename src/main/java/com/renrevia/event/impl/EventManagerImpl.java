@@ -190,6 +190,10 @@ public class EventManagerImpl implements EventManager
          // instance on that path is ended; the event itself is ended afterwards.
          if (findChildAndEnd(eventInstance, currentInstance))
             {
+            for (EventInstance ended = currentInstance; ended != null && !ended.equals(eventInstance); ended = ended.getParentInstance())
+               {
+               endEventState();
+               }
             }
          else
             { // give up. Can not find event in current path.
