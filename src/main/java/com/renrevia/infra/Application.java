@@ -955,7 +955,7 @@ public class Application implements Context, Serializable, ILogConstants
     				// empty because empty services map to null.
     				RevisionMetaData afterRMD = after.get(key);
     				// see if the versions are different
-    				if (beforeRMD.getRevision() < afterRMD.getRevision())
+    				if (beforeRMD.getRevision() != afterRMD.getRevision())
     				{
                         Execution.context().log().event(3, "REQUIRES_SERVICE_RELOAD_RMD_FILE_REVISION_MISMATCH", new Object[] { toString(), serviceName, key });
                         // The stored snapshot is replaced only when a reload is reported. Without
