@@ -491,10 +491,18 @@ public class ExecutionImpl extends ArchExecution
 			{
 			Execution rc = this;
 			assureAppLock().getReadLock();
-			if (!cloneOrSynchronize)
-				rc = synchronizeApplication();
-			else
-				rc = cloneOrSynchronizeApplication();
+			try
+				{
+				if (!cloneOrSynchronize)
+					rc = synchronizeApplication();
+				else
+					rc = cloneOrSynchronizeApplication();
+				}
+			catch (RuntimeException ex)
+				{
+				getAppLock().releaseReadLock();
+				throw ex;
+				}
 			return rc;
 			}
 		
