@@ -77,8 +77,9 @@ public static void createConfig(String instancePath) throws Exception {
   ServiceGroupConfig sg2 = new ServiceGroupConfigImpl();
   List<ServiceConfigKey> scl2 = new ArrayList<>();
   scl2.add(sc);
-  sg2.setServiceList(scl);
+  sg2.setServiceList(scl2);
   sg2.setReferenceKey("SG2");
+  config.saveServiceGroupConfig(sg2);
 
   // The role operations are plain strings, not ExecutionOperation constants.
   InstanceRoleConfig rc = new InstanceRoleConfigImpl();
