@@ -578,8 +578,9 @@ public class InfraLogEvents implements MessageConstants, EventConstants
      * Six names are declared here; the record method appends rootCause as a seventh value.
      */
     public static final EventDefinition CREATE_TEMP_FILE_EXCEPTION =
-        EventHelper.create(INFRASTRUCTURE_MODULE,
+        EventHelper.createAtomic(INFRASTRUCTURE_MODULE,
             "CREATE_TEMP_FILE_EXCEPTION",
+            0,
             0,
             new String[] {"Prefix", "Suffix", "TempDirectoryAbsolutePath", "TempDirectoryExists", "TempDirectoryIsADirectory", "Cause"},
             MessageDefinition.create(INFRASTRUCTURE_MODULE,
