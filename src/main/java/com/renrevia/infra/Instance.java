@@ -188,14 +188,16 @@ public class Instance implements ILogConstants {
 	 * Creates the status lazily on first use for a thread id and keeps it in the map afterwards.
 	 */
 	public static ThreadEventStatus getThreadEventStatus(long threadId) {
-		ThreadEventStatus ts = (ThreadEventStatus) threadStateMap.get(threadId);
+		synchronized (threadStateMap) {
+			ThreadEventStatus ts = (ThreadEventStatus) threadStateMap.get(threadId);
 
-		if ( ts == null ) {
-			ts = new ThreadEventStatus();
-			threadStateMap.put(threadId, ts);
+			if ( ts == null ) {
+				ts = new ThreadEventStatus();
+				threadStateMap.put(threadId, ts);
+			}
+
+			return ts;
 		}
-
-		return ts;
 	}
 	
 	/**
@@ -337,6 +339,7 @@ public class Instance implements ILogConstants {
 
 	private void initializeLogWriter(ArchExecution bootstrapContext) {
 		logWriter = bootstrapContext.log();
+		getTrackServicesEnabled();
 	}
 
 	/**
@@ -1125,8 +1128,8 @@ public class Instance implements ILogConstants {
 				// printed to show the caller.
 				String key = app.toString() + " Service: " + serviceName
 						+ " Mode: " + mode;
-				Object currentService = ((WeakReference<Object>) trackServicesMap
-						.get(key));
+				WeakReference<Object> currentRef = trackServicesMap.get(key);
+				Object currentService = (currentRef == null) ? null : currentRef.get();
 				if (currentService == null) {
 					trackServicesMap.put(key, new WeakReference<Object>(svc));
 					if (logWriter.shouldLog(5)) {
@@ -1315,7 +1318,8 @@ public class Instance implements ILogConstants {
 					if (rc == 0) {
 						rc = a1.getRevision() - a2.getRevision();
 						if (rc == 0) {
-							rc = (int) (a1.getDeployedTime() - a2.getDeployedTime());
+							rc = (a1.getDeployedTime() < a2.getDeployedTime()) ? -1
+									: ((a1.getDeployedTime() == a2.getDeployedTime()) ? 0 : 1);
 						}
 					}
 					return rc;
@@ -1730,7 +1734,7 @@ public class Instance implements ILogConstants {
 					t.undeployApplication(app);				
 				}
 			
-				if (!(app instanceof BootstrapApplication)) {
+				if (!(app instanceof BootstrapApplication) && deployedBootstrapTransport != null) {
 					deployedBootstrapTransport.undeployApplication(app);
 				}
 				app.shutdownServices();
@@ -1991,7 +1995,7 @@ public class Instance implements ILogConstants {
         // uses revision state, and a read failure is logged while the deploy goes on with -1.
         int appRevision = -1;
         try {
-            if (isOperationAllowed(InstanceRole.USE_REVISION_STATE)) {
+            if (revisionStore != null && isOperationAllowed(InstanceRole.USE_REVISION_STATE)) {
                 appRevision = revisionStore.readRevisionState(appInfo.name);
             }
         } catch (RevisionStoreException ex) {
