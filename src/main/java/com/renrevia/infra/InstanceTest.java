@@ -9,6 +9,7 @@ import com.renrevia.util.io.FileTransferWrapper;
 import com.renrevia.util.io.TransferFile;
 
 import java.io.File;
+import java.io.IOException;
 
 @CodeRevision(value="$Id: InstanceTest.java 15745 2009-02-05 17:38:57Z devtwo $")
 public class InstanceTest implements ILogConstants
@@ -49,7 +50,8 @@ public class InstanceTest implements ILogConstants
 					FileTransferWrapper ftw = repService.getFile( "debug-nsi.jar" );
 					File dFile = Execution.context().getDataFile( "debug-nsi.jar" );
 					File repoBase = new File( "c:\\repo_client" );
-					dFile.renameTo( new File( repoBase, "debug-nsi.jar" ) );
+					if ( !dFile.renameTo( new File( repoBase, "debug-nsi.jar" ) ) )
+						throw new IOException( "Could not move " + dFile + " to " + repoBase );
 
 					ftw = new TransferFile( new File( repoBase, "client.jar" ), "client.jar" );
 					repService.putFile( ftw );
