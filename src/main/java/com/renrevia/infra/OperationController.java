@@ -135,6 +135,5 @@ abstract class OperationController extends IQEnum
             pw.println("<dd>" + o.getDescription() + "</dd>");
         }
         pw.println("</dl>");
-        pw.println("</h3>");
     }
 }
