@@ -94,7 +94,7 @@ public class IQConnectionPool {
             String testOnReturnStr = config.getTestOnReturn();
             String testWhileIdleStr = config.getTestWhileIdle();
             String validationQueryStr = config.getValidationQuery();
-            if(StringUtils.isNotEmpty(validationQueryStr) && StringUtils.isEmpty(validationQueryStr))
+            if(StringUtils.isEmpty(validationQueryStr))
                 validationQueryStr = null;
             
             
