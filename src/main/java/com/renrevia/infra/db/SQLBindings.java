@@ -238,7 +238,15 @@ public class SQLBindings {
 	public int executeUpdate() throws SQLException{
 		
 		int result  = -1;
-		this.createPreparedStatement();
+		boolean prepared = false;
+		try{
+			this.createPreparedStatement();
+			prepared = true;
+		}
+		finally{
+			if(!prepared)
+				this.close();
+		}
 		
 		
 		try{
@@ -263,11 +271,15 @@ public class SQLBindings {
 	public void close() throws SQLException{
 		
 		// The statement is closed before its connection.
-		if(this.stmt!=null)
+		if(this.stmt!=null){
 			this.stmt.close();
+			this.stmt = null;
+		}
 		
-		if(this.conn!=null)
+		if(this.conn!=null){
 			this.conn.close();
+			this.conn = null;
+		}
 		
 	}
 	
@@ -276,6 +288,7 @@ public class SQLBindings {
 	 */
 	public void reset() throws SQLException{
 		this.items = new ArrayList<BindingItem>();
+		this.bindIndex = 0;
 		this.sql = null;
 		this.close();
 	}
