@@ -276,8 +276,10 @@ public class GatewayTest {
 
     System.out.println("done: " + new Date());
     // Appends the gateway's counters and queues through its toString.
-    logBuff.append(gateway);
+    synchronized (logBuff) {
+      logBuff.append(gateway);
 
-    System.out.println(logBuff.toString());
+      System.out.println(logBuff.toString());
+    }
   }
 }
