@@ -339,8 +339,10 @@ public class RequestImpl implements Request {
 		if (date < 0) {
 			return "not initialized"; 
 		}
-		if (formatter == null) {
-			formatter = new SimpleDateFormat("hh:mm:ss:SSS");
+		synchronized (RequestImpl.class) {
+			if (formatter == null) {
+				formatter = new SimpleDateFormat("hh:mm:ss:SSS");
+			}
 		}
 		synchronized (formatter) {
 			return formatter.format(new Date(date));
