@@ -173,6 +173,7 @@ public class RequestQueue
 			
 			log(request.appendInfo("requestTimedOutEnd").append("\n").append(toStringNoLock()));
 			numTimedOut.incrementAndGet();
+			latchPending();
 		} finally { rwLock.writeLock().unlock(); }		
 	}
 
@@ -301,7 +302,7 @@ public class RequestQueue
 	
 	public int getQueuePosition(Request request)
 	{
-		int position = -1; 
+		int position = 0; 
 		rwLock.readLock().lock();
 		try
 		{
@@ -311,7 +312,7 @@ public class RequestQueue
 						return position;
 					position++;
 				}
-			return position;
+			return -1;
 		}
 		finally { rwLock.readLock().unlock(); }		
 	}
