@@ -103,6 +103,7 @@ public abstract class AbstractUser implements IUser, Serializable
         this.loginId     = domain + "\\" + userId;
         this.displayName = displayName;
         this.principal   = principal;
+        this.timestamp   = timestamp;
     }
 
     /**
@@ -156,7 +157,10 @@ public abstract class AbstractUser implements IUser, Serializable
         if( subject == null )
         {
             subject = new javax.security.auth.Subject();
-            subject.getPrincipals().add( principal );
+            if( principal != null )
+            {
+                subject.getPrincipals().add( principal );
+            }
         }
         
         return subject;
