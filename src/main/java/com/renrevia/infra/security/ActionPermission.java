@@ -2,6 +2,7 @@ package com.renrevia.infra.security;
 
 import java.security.BasicPermission;
 import java.security.Permission;
+import java.security.PermissionCollection;
 import java.security.Permissions;
 import java.util.Iterator;
 import java.util.StringTokenizer;
@@ -78,6 +79,19 @@ public class ActionPermission extends BasicPermission implements RenreviaPermiss
     {
         return super.equals( perm )
             && actions.equals( ((ActionPermission) perm).actions );
+    }
+    
+    public boolean equals( Object obj )
+    {
+        return obj instanceof Permission && equals( (Permission) obj );
+    }
+    
+    /**
+     * No name-keyed collection: the caller keeps every permission, so each action set is checked.
+     */
+    public PermissionCollection newPermissionCollection()
+    {
+        return null;
     }
     
     protected static boolean testImplies( Permission perm, String name, String actions )
