@@ -111,8 +111,10 @@ public class FieldValue implements Cloneable, INameConstants, IFieldNames
                 retval = new FieldValue( _name, _value );
             }
             else if( name.equals( "value" ) ) {
-                // Takes the first child as the text, so the value element is expected to have one.
-                retval = (String) children.get( 0 );
+                // Takes the first child as the text; a value element without one yields null.
+                if( !children.isEmpty() ) {
+                    retval = (String) children.get( 0 );
+                }
             }
             
             return retval;
