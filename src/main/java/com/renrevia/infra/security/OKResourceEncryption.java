@@ -13,18 +13,24 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Encrypts resource strings such as authentication tokens with AES/GCM, so a changed token fails
  * to decrypt. A token is the Base64 text of a random IV followed by the cipher text. The key is
- * derived from the passphrase in the system property KEY_PROPERTY_NAME, or DEFAULT_KEY when it is
- * unset, so every node that shares tokens must share that property.
+ * derived from the passphrase in the system property KEY_PROPERTY_NAME, or is a random key made for
+ * this process when it is unset, so every node that shares tokens must share that property.
  */
 public class OKResourceEncryption
 {
     private static final String KEY_PROPERTY_NAME = "com.renrevia.infra.security.OKResourceEncryption.key";
-    private static final String DEFAULT_KEY = "renrevia.resource.key";
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
     private static final int IV_LENGTH = 12;
     private static final int TAG_BITS = 128;
 
     private static final SecureRandom random = new SecureRandom();
+
+    private static final byte[] PROCESS_KEY = new byte[16];
+
+    static
+    {
+        random.nextBytes( PROCESS_KEY );
+    }
 
     public static String encryptResource( String resource ) throws OKEncryptionException
     {
@@ -70,7 +76,11 @@ public class OKResourceEncryption
      */
     private static SecretKeySpec getKey() throws GeneralSecurityException
     {
-        String passphrase = System.getProperty( KEY_PROPERTY_NAME, DEFAULT_KEY );
+        String passphrase = System.getProperty( KEY_PROPERTY_NAME );
+        if( passphrase == null )
+        {
+            return new SecretKeySpec( PROCESS_KEY, "AES" );
+        }
         byte[] digest = MessageDigest.getInstance( "SHA-256" ).digest( passphrase.getBytes( StandardCharsets.UTF_8 ) );
         return new SecretKeySpec( digest, 0, 16, "AES" );
     }
