@@ -86,9 +86,12 @@ public abstract class AbstractRevisionedServiceManager implements ServiceManager
 	public Object reload(Application app, ExecutionMode mode) throws TransportException {
 		logServiceCalled("reload");
 		String user = getCurrentUserID();
-		// Only this user's map entry is dropped; the shared instance used without user workspaces
-		// is kept and returned again.
+		// This user's map entry is dropped; without user workspaces the shared instance is
+		// dropped instead, so a fresh one is built.
 		_serviceMap.remove(user);
+		if(!app.getWorkspaceInfo().getUseUserWorkspaces()) {
+			currentServiceInstance = null;
+		}
 		Object serviceInstance = getInstance(service, app, mode);
 		return serviceInstance;
 	}
@@ -126,7 +129,8 @@ public abstract class AbstractRevisionedServiceManager implements ServiceManager
 				if(rc == 0) {
 				    rc = app1.getRevision() - app2.getRevision();
 				    if(rc == 0) {
-					rc = (int) (app1.getDeployedTime() - app2.getDeployedTime());
+					rc = app1.getDeployedTime() < app2.getDeployedTime() ? -1
+						: (app1.getDeployedTime() > app2.getDeployedTime() ? 1 : 0);
 				    }
 				}
 				return rc;
