@@ -59,6 +59,7 @@ public class AutoDeployServlet extends HttpServlet {
 			t.start();
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			throw new ServletException("Could not start deployer thread", ex);
 		}
 	} /* end init */
 
