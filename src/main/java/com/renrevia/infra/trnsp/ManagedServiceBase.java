@@ -48,7 +48,9 @@ public  class ManagedServiceBase implements ManagedService {
 		if( countItemNames == null ) {
 			countItemNames = new ArrayList<String>();
 		}
-		countItemNames.add( name );
+		if( !countItemNames.contains( name ) ) {
+			countItemNames.add( name );
+		}
 		CounterStatisticDefinition csd =
 		StatisticFactory.getCounterStatistic( mins, hours );
 		countMap.put( name, csd );
@@ -63,11 +65,15 @@ public  class ManagedServiceBase implements ManagedService {
 		}
 		// Quantity items are listed under both time and count names, so getCounts serves them from
 		// the quantity statistic.
-		timeItemNames.add( name );
+		if( !timeItemNames.contains( name ) ) {
+			timeItemNames.add( name );
+		}
 		if( countItemNames == null ) {
 			countItemNames = new ArrayList<String>();
 		}
-		countItemNames.add( name );
+		if( !countItemNames.contains( name ) ) {
+			countItemNames.add( name );
+		}
 		// Needed because resetStats sets this map to null.
 		if( quantityMap == null ) {
 			quantityMap = new HashMap<String, QuantityStatisticDefinition>();
