@@ -128,7 +128,7 @@ public abstract class RemoteTransportBase extends TransportBase
 		rc = serviceMap.get( serviceName );
 
 		Execution.context().log().event(3,"FOUND_REMOTE_SERVICE",
-		                                    new Object[] {serviceName,rc.getClass().getName(),
+		                                    new Object[] {serviceName,(rc == null) ? null : rc.getClass().getName(),
 		                                        this.getName(),ctx.toString() } );
 
 		return(rc);
