@@ -151,11 +151,11 @@ public abstract class TransportBase implements Transport {
 
 							// Reuse an instance already existing in any application
 							if( (o = Instance.getServiceAcrossAllApps( service.name )) != null) {
-								svcMap.put( serviceName, o );
-
 								if (!service.impl.isInstance(o)) {
 									throw new TransportClassMismatchException( o.getClass (), service.impl );
 								}
+
+								svcMap.put( serviceName, o );
 							}
 							else {
 								if ( !mode.equals( ExecutionMode.DEFAULT )) {
