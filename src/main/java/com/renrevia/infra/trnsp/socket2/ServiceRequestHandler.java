@@ -247,7 +247,7 @@ public class  ServiceRequestHandler extends SocketHandler implements InvocationH
         } catch( ConnectException cfe ) {
 	    throw new TransportConnectException( (transportName + " " + hostname + ":" + port ), cfe );
         } catch ( SocketTimeoutException ste ) {
-            throw new TransportConnectException("SOCKET_READ_TIMEOUT", new Object[] { transportName, new Integer(client.getSoTimeout()) }, ste );
+            throw new TransportConnectException("SOCKET_READ_TIMEOUT", new Object[] { transportName, new Integer(connectTimeout) }, ste );
         } catch ( Throwable t ) {
             if (t instanceof TransportRemoteException) {
 
