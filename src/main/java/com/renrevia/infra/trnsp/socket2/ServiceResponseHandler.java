@@ -169,6 +169,12 @@ implements Runnable
 								
 								oos.writeObject(session);
 								oos.flush();
+
+								if(receivedEvent != null)
+									{
+										context.eventManager().end(receivedEvent);
+										receivedEvent = null;
+									}
 							}
 						// file request
 						else if (op == 534266494)
