@@ -96,7 +96,7 @@ public class InfraConfigContainer {
 						// reaches the store only for ref keys listed since the last call. Cached
 						// entries that the store no longer lists stay in the maps.
 						InstanceConfig ito = getInstanceConfig(refKey);
-						instancesGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) instancesGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> transportsRefKeys = store.getAllTransportConfigRefKeys();
@@ -105,7 +105,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						TransportConfig ito = getTransportConfig(refKey);
-						transportsGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) transportsGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> instanceRolesRefKeys = store.getAllInstanceRoleConfigRefKeys();
@@ -114,7 +114,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						InstanceRoleConfig ito = getInstanceRoleConfig(refKey);
-						instanceRolesGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) instanceRolesGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> servicesRefKeys = store.getAllServiceConfigRefKeys();
@@ -123,7 +123,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						ServiceConfig ito = getServiceConfig(refKey);
-						servicesGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) servicesGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> serviceGroupsRefKeys = store.getAllServiceGroupConfigRefKeys();
@@ -132,7 +132,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						ServiceGroupConfig ito = getServiceGroupConfig(refKey);
-						serviceGroupsGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) serviceGroupsGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> applicationsRefKeys = store.getAllApplicationConfigRefKeys();
@@ -141,7 +141,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						ApplicationConfig ito = getApplicationConfig(refKey);
-						applicationsGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) applicationsGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> languagesRefKeys = store.getAllLanguageConfigRefKeys();
@@ -150,7 +150,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						LanguageConfig ito = getLanguageConfig(refKey);
-						languagesGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) languagesGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> clientLibrariesRefKeys = store.getAllClientLibraryConfigRefKeys();
@@ -159,7 +159,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						ClientLibraryConfig ito = getClientLibraryConfig(refKey);
-						clientLibrariesGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) clientLibrariesGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> uiModulesRefKeys = store.getAllUIModuleConfigRefKeys();
@@ -168,7 +168,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						UIModuleConfig ito = getUIModuleConfig(refKey);
-						uiModulesGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) uiModulesGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> uiSkinsRefKeys = store.getAllUISkinConfigRefKeys();
@@ -177,7 +177,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						UISkinConfig ito = getUISkinConfig(refKey);
-						uiSkinsGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) uiSkinsGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 	    	List<String> dataBaseConfigsRefKeys = store.getAllDataBaseConfigRefKeys();
@@ -186,7 +186,7 @@ public class InfraConfigContainer {
 					while (itr.hasNext()) {
 						String refKey = itr.next();
 						DataBaseConfig ito = getDataBaseConfig(refKey);
-						dataBaseConfigsGuidMap.put(ito.getGuid(), ito);
+						if (ito!=null) dataBaseConfigsGuidMap.put(ito.getGuid(), ito);
 					}
 	    	}
 		} catch (Exception e) {
@@ -198,7 +198,10 @@ public class InfraConfigContainer {
     }
     
     public void addInstanceConfig(String key, InstanceConfig value){
-    	instances.put(key, value);
+    	InstanceConfig old = instances.put(key, value);
+    	if (old!=null){
+    		instancesGuidMap.remove(old.getGuid());
+    	}
     	// The GUID entry uses whatever getGuid() returns at this moment. A GUID changed on the
     	// object afterwards does not move its entry.
     	instancesGuidMap.put(value.getGuid(), value);
@@ -249,7 +252,10 @@ public class InfraConfigContainer {
      * above, each on its own pair of maps.
      */
     public void addTransportConfig(String key, TransportConfig value){
-    	transports.put(key, value);
+    	TransportConfig old = transports.put(key, value);
+    	if (old!=null){
+    		transportsGuidMap.remove(old.getGuid());
+    	}
     	transportsGuidMap.put(value.getGuid(), value);
     }
 
@@ -282,7 +288,10 @@ public class InfraConfigContainer {
 
     
     public void addInstanceRoleConfig(String key, InstanceRoleConfig value){
-    	instanceRoles.put(key, value);
+    	InstanceRoleConfig old = instanceRoles.put(key, value);
+    	if (old!=null){
+    		instanceRolesGuidMap.remove(old.getGuid());
+    	}
     	instanceRolesGuidMap.put(value.getGuid(), value);
     }
 
@@ -316,7 +325,10 @@ public class InfraConfigContainer {
 
     
     public void addServiceConfig(String key, ServiceConfig value){
-    	services.put(key, value);
+    	ServiceConfig old = services.put(key, value);
+    	if (old!=null){
+    		servicesGuidMap.remove(old.getGuid());
+    	}
     	servicesGuidMap.put(value.getGuid(), value);
     }
 
@@ -349,7 +361,10 @@ public class InfraConfigContainer {
 
 
     public void addServiceGroupConfig(String key, ServiceGroupConfig value){
-    	serviceGroups.put(key, value);
+    	ServiceGroupConfig old = serviceGroups.put(key, value);
+    	if (old!=null){
+    		serviceGroupsGuidMap.remove(old.getGuid());
+    	}
     	serviceGroupsGuidMap.put(value.getGuid(), value);
     }
 
@@ -381,7 +396,10 @@ public class InfraConfigContainer {
     }
 
     public void addApplicationConfig(String key, ApplicationConfig value){
-    	applications.put(key, value);
+    	ApplicationConfig old = applications.put(key, value);
+    	if (old!=null){
+    		applicationsGuidMap.remove(old.getGuid());
+    	}
     	applicationsGuidMap.put(value.getGuid(), value);
     }
     public void removeApplicationConfig(String key){
@@ -412,7 +430,10 @@ public class InfraConfigContainer {
 
     
     public void addLanguageConfig(String key, LanguageConfig value){
-    	languages.put(key, value);
+    	LanguageConfig old = languages.put(key, value);
+    	if (old!=null){
+    		languagesGuidMap.remove(old.getGuid());
+    	}
     	languagesGuidMap.put(value.getGuid(), value);
     }
 
@@ -444,7 +465,10 @@ public class InfraConfigContainer {
 
 
     public void addClientLibraryConfig(String key, ClientLibraryConfig value){
-    	clientLibraries.put(key, value);
+    	ClientLibraryConfig old = clientLibraries.put(key, value);
+    	if (old!=null){
+    		clientLibrariesGuidMap.remove(old.getGuid());
+    	}
     	clientLibrariesGuidMap.put(value.getGuid(), value);
     }
 
@@ -475,7 +499,10 @@ public class InfraConfigContainer {
 
 
     public void addUIModuleConfig(String key, UIModuleConfig value){
-    	uiModules.put(key, value);
+    	UIModuleConfig old = uiModules.put(key, value);
+    	if (old!=null){
+    		uiModulesGuidMap.remove(old.getGuid());
+    	}
     	uiModulesGuidMap.put(value.getGuid(), value);
     }
 
@@ -505,7 +532,10 @@ public class InfraConfigContainer {
     }
 
     public void addUISkinConfig(String key, UISkinConfig value){
-    	uiSkins.put(key, value);
+    	UISkinConfig old = uiSkins.put(key, value);
+    	if (old!=null){
+    		uiSkinsGuidMap.remove(old.getGuid());
+    	}
     	uiSkinsGuidMap.put(value.getGuid(), value);
     }
 
@@ -538,7 +568,10 @@ public class InfraConfigContainer {
 
     
     public void addDataBaseConfig(String key, DataBaseConfig value){
-    	dataBaseConfigs.put(key, value);
+    	DataBaseConfig old = dataBaseConfigs.put(key, value);
+    	if (old!=null){
+    		dataBaseConfigsGuidMap.remove(old.getGuid());
+    	}
     	dataBaseConfigsGuidMap.put(value.getGuid(), value);
     }
 
