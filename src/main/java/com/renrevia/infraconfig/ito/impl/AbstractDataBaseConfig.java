@@ -414,7 +414,7 @@ public abstract class AbstractDataBaseConfig extends DataBaseConfigkeyImpl imple
         sb.append(UPDATE_USER).append("=").append(updateUser).append("\t");
         sb.append(REVISION).append("=").append(revision).append("\t");
         sb.append(JDBC_URL).append("=").append(jdbcUrl).append("\t");
-        sb.append(JDBC_PASSWORD).append("=").append(jdbcPassword).append("\t");
+        sb.append(JDBC_PASSWORD).append("=").append(jdbcPassword == null ? null : "********").append("\t");
         sb.append(JDBC_USER).append("=").append(jdbcUser).append("\t");
         sb.append(JDBC_DRIVER).append("=").append(jdbcDriver).append("\t");
         sb.append(MIN_CONNECTIONS).append("=").append(minConnections).append("\t");
