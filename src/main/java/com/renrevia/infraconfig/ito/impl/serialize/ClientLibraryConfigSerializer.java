@@ -189,7 +189,9 @@ public class ClientLibraryConfigSerializer {
             val.setUpdateUser(jsonObject.optString("updateUser"));
         }
         // handle one to one
-        val.setRevision(RevisionSerializer.deserializeJSON(jsonObject.get("revision")));
+        if (jsonObject.has("revision")) {
+            val.setRevision(RevisionSerializer.deserializeJSON(jsonObject.get("revision")));
+        }
        
         if (!jsonObject.isNull("imURL")) {
             // These fields go through jsonReplaceEnvValue, while the user fields use plain
