@@ -35,6 +35,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * Base FileInfraConfigStore implementation that is used internally by different
@@ -179,7 +180,7 @@ public class AbstractFileInfraConfigStoreImpl implements InfraConfigStore
     /*
      * Returns the configuration path, resolved per user when the service is user aware.
      */
-    protected String getConfigPath()
+    protected synchronized String getConfigPath()
     {
         String pathToUse = null;
         if (this.__isUserAware)
@@ -197,7 +198,7 @@ public class AbstractFileInfraConfigStoreImpl implements InfraConfigStore
             if (pathToUse == null)
             {
                 // Get the default place holder pattern and replace with user
-                pathToUse = this.__configPath.replaceAll(USER_REPLACEMENT_PATTERN, user);
+                pathToUse = this.__configPath.replaceAll(USER_REPLACEMENT_PATTERN, Matcher.quoteReplacement(user));
                 // The result is cached so the regex replacement runs once per user id.
                 // __configPath is set only in the constructors, so a cached entry stays correct
                 // for the life of the store.
