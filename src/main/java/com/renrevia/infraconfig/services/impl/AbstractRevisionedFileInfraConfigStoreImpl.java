@@ -183,11 +183,15 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 
     // Refuses the save when the file is locked by a user other than _getUserForService(). An
     // unlocked file, a lock held by the same user, or a null status all fall through to the plain
-    // file save. This hook needs a workspace manager to be set.
+    // file save. Without a workspace manager this hook goes straight to the plain file save.
     @Override
     protected void _saveApplicationConfig(ApplicationConfig val)
             throws Exception
     {
+        if (!isRevisioned()) {
+            super._saveApplicationConfig(val);
+            return;
+        }
         VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
         File itoFile = ApplicationConfigFile.getObjectFile(getConfigPath(), val);
         VCFileStatus itemStatus = _vcClient.getItemStatus(itoFile);
@@ -512,11 +516,15 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 	/**
 	 * Save guard. The save is refused only when the item is locked by a user other than
 	 * _getUserForService(). Saves go through when the status is null, when the item is unlocked,
-	 * or when the lock is held by the same user. The version control client is asked for status
-	 * whether or not the store is revisioned.
+	 * or when the lock is held by the same user. A store that is not revisioned saves the file
+	 * without asking the version control client.
 	 */
 	@Override
 	protected void _saveServiceGroupConfig(final ServiceGroupConfig val) throws Exception {
+		if (!isRevisioned()) {
+			super._saveServiceGroupConfig(val);
+			return;
+		}
 		VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
 		File itoFile = ServiceGroupConfigFile.getObjectFile(getConfigPath(), val);
 		VCFileStatus itemStatus = _vcClient.getItemStatus(itoFile);
@@ -834,6 +842,10 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 	 */
 	@Override
 	protected void _saveServiceConfig(final ServiceConfig val) throws Exception {
+		if (!isRevisioned()) {
+			super._saveServiceConfig(val);
+			return;
+		}
 		VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
 		File itoFile = ServiceConfigFile.getObjectFile(getConfigPath(), val);
 		VCFileStatus itemStatus = _vcClient.getItemStatus(itoFile);
@@ -1184,6 +1196,10 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
   protected void _saveTransportConfig(final TransportConfig val)
       throws Exception
   {
+    if (!isRevisioned()) {
+      super._saveTransportConfig(val);
+      return;
+    }
     // Check to see if the file is locked and if so and if its not locked by us,
     //  thrown an exception
     VersionControlClient _vcClient =
@@ -1579,6 +1595,10 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
   protected void _saveLanguageConfig(final LanguageConfig val)
       throws Exception
   {
+    if (!isRevisioned()) {
+      super._saveLanguageConfig(val);
+      return;
+    }
     // Check to see if the file is locked and if so and if its not locked by us,
     //  thrown an exception
     VersionControlClient _vcClient =
@@ -2014,6 +2034,10 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 	@Override 
 	protected void _saveClientLibraryConfig(ClientLibraryConfig val) throws Exception
 	{
+		if (!isRevisioned()) {
+			super._saveClientLibraryConfig(val);
+			return;
+		}
 		VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
 	    File itoFile = ClientLibraryConfigFile.getObjectFile(getConfigPath(), val);
 	    VCFileStatus itemStatus = _vcClient.getItemStatus(itoFile);
@@ -2435,11 +2459,15 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
     
     /**
      * Save is refused only when another user holds the lock. An unlocked file, or one locked by
-     * the service user, falls through to the plain file save. The version-control client is
-     * consulted on every save, even when isRevisioned() is false.
+     * the service user, falls through to the plain file save. Without a workspace manager the
+     * version-control client is not consulted.
      */
     @Override
     protected void _saveDataBaseConfig(DataBaseConfig val) throws Exception {
+        if (!isRevisioned()) {
+            super._saveDataBaseConfig(val);
+            return;
+        }
         VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
         File itoFile = DataBaseConfigFile.getObjectFile(getConfigPath(), val);
         // Check if file is locked by another user
@@ -2757,10 +2785,14 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
     
     /**
      * Same rule as the DataBaseConfig save: only a lock held by another user blocks it, and the
-     * client is queried even when the service is not revisioned.
+     * client is not queried when the service is not revisioned.
      */
     @Override
     protected void _saveInstanceConfig(InstanceConfig val) throws Exception {
+        if (!isRevisioned()) {
+            super._saveInstanceConfig(val);
+            return;
+        }
         VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
         File itoFile = InstanceConfigFile.getObjectFile(getConfigPath(), val);
         // Check if file is locked by another user
@@ -3115,11 +3147,14 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
     protected void _saveInstanceRoleConfig(InstanceRoleConfig val)
             throws Exception
     {
+        if (!isRevisioned()) {
+            super._saveInstanceRoleConfig(val);
+            return;
+        }
         VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
         File itoFile = InstanceRoleConfigFile.getObjectFile(getConfigPath(), val);
         VCFileStatus itemStatus = _vcClient.getItemStatus(itoFile);
-        // A null status or an unlocked file lets the save go ahead. The check runs even when the
-        // service is not revisioned, so a version control client must be reachable on every save.
+        // A null status or an unlocked file lets the save go ahead.
         if(itemStatus != null && itemStatus.isLocked())
         {
             String userForService = _getUserForService();
@@ -3567,6 +3602,10 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
     protected void _saveUIModuleConfig(UIModuleConfig val)
             throws Exception
     {
+        if (!isRevisioned()) {
+            super._saveUIModuleConfig(val);
+            return;
+        }
         VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
         File itoFile = UIModuleConfigFile.getObjectFile(getConfigPath(), val);
         VCFileStatus itemStatus = _vcClient.getItemStatus(itoFile);
@@ -3943,6 +3982,10 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
      */
     @Override
     protected void _saveUISkinConfig(UISkinConfig val) throws Exception {
+        if (!isRevisioned()) {
+            super._saveUISkinConfig(val);
+            return;
+        }
 
         VersionControlClient _vcClient = getWorkspaceManager().getVersionControlClient();
         File itoFile = UISkinConfigFile.getObjectFile(getConfigPath(), val);
