@@ -272,7 +272,7 @@ public class ConfigReleaseServiceImpl extends AbstractConfigReleaseService
         {
             rev = (Integer) singleResult.get("MAX_REV");
         }
-        return _getReleaseForRevision(rev);
+        return rev == null ? null : _getReleaseForRevision(rev);
     }
 
 
