@@ -3,6 +3,7 @@ package com.renrevia.localization.impl;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -12,8 +13,8 @@ import org.apache.commons.lang.StringEscapeUtils;
 
 public class BundleManager {
 	/**
-	 * Both locale maps are static but re-created by each constructor, so building another
-	 * BundleManager drops every locale id handed out before.
+	 * Both locale maps are static and created only by the first constructor, so building another
+	 * BundleManager keeps every locale id handed out before.
 	 */
 	static ConcurrentHashMap<Integer, Locale> _idToLocaleMap;
 	static ConcurrentHashMap<Locale, Integer> _localeToIdMap;
@@ -26,18 +27,22 @@ public class BundleManager {
 
 	/**
 	 * Initiates the bundle manager with a given default locale, which is
-	 * registered with locale id 0.
+	 * registered with locale id 0 when the locale maps are first created.
 	 * 
 	 * @param defaultLocale
 	 */
 	
 
 	public BundleManager(Locale defaultLocale) { 
-		_idToLocaleMap = new ConcurrentHashMap<Integer, Locale>();
-		_localeToIdMap = new ConcurrentHashMap<Locale, Integer>();
-		Integer val = new Integer(0);
-		_idToLocaleMap.put(val, defaultLocale);
-		_localeToIdMap.put(defaultLocale, val);
+		synchronized (BundleManager.class) {
+			if (_idToLocaleMap == null) {
+				_idToLocaleMap = new ConcurrentHashMap<Integer, Locale>();
+				_localeToIdMap = new ConcurrentHashMap<Locale, Integer>();
+				Integer val = new Integer(0);
+				_idToLocaleMap.put(val, defaultLocale);
+				_localeToIdMap.put(defaultLocale, val);
+			}
+		}
 		_bundleMap = new ConcurrentHashMap<String, Integer>();
 		_bundles = new ArrayList<LocalizationBundle>();
 	}
@@ -68,7 +73,7 @@ public class BundleManager {
 	 * 
 	 * @param bundleName
 	 */
-	public int getBundleId(String bundleName) {
+	public synchronized int getBundleId(String bundleName) {
 		Integer bid = _bundleMap.get(bundleName); //get the integer object
 		int bundleId;
 		if (bid != null) {
@@ -92,7 +97,7 @@ public class BundleManager {
 	 * returns the locale id for the locale, creates an entry if necessary
 	 * @param locale
 	 */
-	public static int getLocaleId(Locale locale) {
+	public static synchronized int getLocaleId(Locale locale) {
 		
 		int rv = -1;
 		Integer val = _localeToIdMap.get(locale);
@@ -133,10 +138,11 @@ public class BundleManager {
 		String[] values = new String[10000];
 		
 		int index = 0;
+		BufferedReader br = null;
 		try {
 			File file = new File(fileName);
 	 
-			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF8"));
+			br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF8"));
 			
 			int lineNo = 0;
 			String line;
@@ -156,9 +162,16 @@ public class BundleManager {
 				}
 				lineNo++;
 			}
-			br.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		// Trims both arrays to the number of pairs actually read.
 		String[] temp = new String[index];
