@@ -33,7 +33,7 @@ public class LocalizationBundle
 	 * Grows both lists so that localeNo is a valid index. A new slot holds a null list and a load
 	 * time of 0, which loadLocale reads as "not loaded yet".
 	 */
-	private void ensureSize(int index)
+	private synchronized void ensureSize(int index)
 	{
 		int size = _translations.size();
 		for(int i = size; i <= index; i++)
@@ -114,7 +114,7 @@ public class LocalizationBundle
 		}
 		// Values are stored by the key's id in _st. An id is never 0 or negative here, so slot 0
 		// stays empty; for example, 3 keys give an array of 4 with slots 1 to 3 used.
-		String[] data = new String[keys.length+1];
+		String[] data = new String[_st.size()+1];
 		for(int i = 0; i < keys.length; i++)
 		{
 			int id = _st.indexOf(keys[i]);
