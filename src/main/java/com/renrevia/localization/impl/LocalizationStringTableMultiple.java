@@ -34,14 +34,14 @@ public class LocalizationStringTableMultiple {
 		return _st.size();
 	}
 	
-	public String getTranslation(int localeNo, String localizationKey)
+	public synchronized String getTranslation(int localeNo, String localizationKey)
 	{
 		IQStringList iqStringList = _translations.get(localeNo);
 		int id = _st.indexOf(localizationKey);
 		return iqStringList.getString(id-1);
 	}
 
-	public String getTranslation(int localeNo, int id)
+	public synchronized String getTranslation(int localeNo, int id)
 	{
 		IQStringList iqStringList = _translations.get(localeNo);
 		return iqStringList.getString(id-1);
@@ -58,7 +58,7 @@ public class LocalizationStringTableMultiple {
 		return id;
 	}
 	
-	public long getLoadTime(int localeNo)
+	public synchronized long getLoadTime(int localeNo)
 	{
 		return _localeLoaded[localeNo];
 	}
@@ -71,7 +71,7 @@ public class LocalizationStringTableMultiple {
 			System.err.println("ERROR");
 			return;
 		}
-		String[] data = new String[keys.length+1];
+		String[] data = new String[Math.max(keys.length, _st.size())+1];
 		int total = 0;
 		for(int i = 0; i < keys.length; i++)
 		{
