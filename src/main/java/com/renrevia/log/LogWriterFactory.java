@@ -27,7 +27,7 @@ public class LogWriterFactory {
     protected int severity=0;
     protected int options=0;
 
-    protected LogStore logStore=null;
+    protected volatile LogStore logStore=null;
 
     public LogWriterFactory(LogStore logStore,
                             int severity) {
