@@ -5,8 +5,8 @@ import com.renrevia.log.LogListener;
 import com.renrevia.log.LogMessageWrapper;
 import com.renrevia.log.MessageDefinition;
 
-import java.util.HashMap;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jms.Connection;
 import javax.jms.DeliveryMode;
@@ -44,13 +44,13 @@ public class ActiveMQEventListener implements LogListener {
 	 * Keyed by thread name, so threads sharing a name share one capture. The value is the external
 	 * id of the event that opened the capture.
 	 */
-	HashMap<String, String> interestedInThreads;// so use the thread name as key and the id as value
+	ConcurrentHashMap<String, String> interestedInThreads;// so use the thread name as key and the id as value
 
 	// logic now is that if you get a start event for something in the start events set then we will start listening on that thread and capture everything that happens in that thread until you get an end event fired
 	public ActiveMQEventListener(Set startEvents, String queueName) {
 		mStartEvents = startEvents;
 		mQueueName = queueName;
-		interestedInThreads = new HashMap<String,String>();
+		interestedInThreads = new ConcurrentHashMap<String,String>();
 	}
 
 	// lazily called the first time something is sent
