@@ -44,7 +44,7 @@ public abstract class ConsoleBaseLogStoreImpl implements LogStore {
 	 * Id is the uuid, a dash and the sequence, which is incremented after use. With eventSequence
 	 * at 1 the id ends "-1" and the counter becomes 2. The from argument is not used.
 	 */
-	private void setEventId(EventInstance event, String from) {
+	private synchronized void setEventId(EventInstance event, String from) {
 		event.setExternalId(uuid + "-" + eventSequence++);
 	}
 
