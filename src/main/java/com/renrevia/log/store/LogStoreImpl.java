@@ -316,7 +316,7 @@ public class LogStoreImpl implements LogStore {
 				dos.writeUTF("\n");
 			}
 			else {
-				dos.writeUTF(eventName + " took " + new Date(event.getDuration()) + "\n");
+				dos.writeUTF(eventName + " took " + event.getDuration() + " ms\n");
 			}
 		} catch (Exception ex) {
 			throw new LogStoreException("endEvent", emptyArgs, ex);
@@ -385,7 +385,7 @@ public class LogStoreImpl implements LogStore {
 				dos.writeUTF("\n");
 			}
 			else {
-				dos.writeUTF(eventName + " at " + new Date(event.getStartTime()) + "\n");
+				dos.writeUTF(eventName + " at " + new Date(currentTimeMillis) + "\n");
 			}
 		} catch (Exception ex) {
 			throw new LogStoreException("suspendEvent", emptyArgs, ex);
@@ -402,7 +402,7 @@ public class LogStoreImpl implements LogStore {
 				dos.writeUTF("\n");
 			}
 			else {
-				dos.writeUTF(eventName + " at " + new Date(event.getStartTime()) + "\n");
+				dos.writeUTF(eventName + " at " + new Date(currentTimeMillis) + "\n");
 			}
 		} catch (Exception ex) {
 			throw new LogStoreException("resumeEvent", emptyArgs, ex);
@@ -486,9 +486,10 @@ public class LogStoreImpl implements LogStore {
 	}
 
 	public static void dumpFile(File dir, String fileName) {
+		DataInputStream dis = null;
 		try {
 			File file = new File(dir, fileName);
-			DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
+			dis = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
 			boolean notDone = true;
 			LogRecord lr = new LogRecord();
 			// Reading stops at the first IOException, which covers end of file as well as a
@@ -503,7 +504,15 @@ public class LogStoreImpl implements LogStore {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-		}		
+		} finally {
+			if (dis != null) {
+				try {
+					dis.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
+		}
 	}
 	
 }
