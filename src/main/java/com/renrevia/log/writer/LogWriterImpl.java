@@ -174,11 +174,11 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 			if (msg.isErrorMsg()) {
 				String err = msg.code;
 
-				// Here exceptionName is still null. currentEvent must be non-null because its
-				// module is read.
+				// Here exceptionName is still null. When there is no current event, no module
+				// is passed.
 				EventInstance exceptionInstance = LogEvents
 						.recordLogStoreException(exceptionName, err,
-								this.currentEvent.getModule());
+								this.currentEvent == null ? null : this.currentEvent.getModule());
 				try {
 
 					logStore.logExceptionEvent(DO_NOT_ADD, exceptionInstance,
@@ -212,7 +212,7 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 			}
 			EventInstance exceptionInstance = LogEvents
 					.recordLogStoreException(exceptionName, err,
-							this.currentEvent.getModule());
+							this.currentEvent == null ? null : this.currentEvent.getModule());
 
 			try {
 
