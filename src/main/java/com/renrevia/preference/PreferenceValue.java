@@ -68,7 +68,7 @@ public class PreferenceValue implements Externalizable, Cloneable {
 	                realPreference = PreferenceServiceHelper.preferences().getPreference(realPreferenceName);                
 	            }
 	            catch (Exception ex) {
-                    Object [] o = {preferenceName};
+                    Object [] o = {realPreferenceName};
 	                throw new RenreviaRuntimeException("UNABLE_TO_GET_PREFERENCE", o, ex);
 	                
 	            }
