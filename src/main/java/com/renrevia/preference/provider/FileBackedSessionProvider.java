@@ -97,10 +97,14 @@ public class FileBackedSessionProvider extends SessionProvider {
             ClassNotFoundException {
         ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(
                 new FileInputStream(f)));
-        // The stream holds the whole Session, as encode writes it.
-        Session s = (Session) ois.readObject();
-        ois.close();
-        return s;
+        try {
+            // The stream holds the whole Session, as encode writes it.
+            Session s = (Session) ois.readObject();
+            return s;
+        }
+        finally {
+            ois.close();
+        }
     }
 
     public void rundown() {
@@ -127,10 +131,18 @@ public class FileBackedSessionProvider extends SessionProvider {
         System.out.println("writing session to " + f.toString());
         ObjectOutputStream oos = new ObjectOutputStream(new BufferedOutputStream(
                 new FileOutputStream(f)));
-        // This serializes the whole Session object, so it and everything it holds must be
-        // Serializable.
-        oos.writeObject(s);
-        System.out.println("writing done");
-        oos.close();
+        boolean done = false;
+        try {
+            // This serializes the whole Session object, so it and everything it holds must be
+            // Serializable.
+            oos.writeObject(s);
+            System.out.println("writing done");
+            done = true;
+        }
+        finally {
+            oos.close();
+            if (!done)
+                f.delete();
+        }
     }
 }
