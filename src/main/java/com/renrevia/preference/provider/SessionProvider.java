@@ -59,7 +59,7 @@ public class SessionProvider extends AbstractProvider {
      */
     protected Session getSession() {
         Session rc = SessionAccess.get();
-        if (rc != null && rc.getSessionId() != null) {
+        if (rc != null && !rc.isInitialized() && rc.getSessionId() != null) {
             Session stored = retrieveSession(rc.getSessionId());
             if (stored == null) {
                 rc.setIsInitialized(true);
