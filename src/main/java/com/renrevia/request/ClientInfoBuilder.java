@@ -36,7 +36,7 @@ public class ClientInfoBuilder {
         info.setExtSessionId(session.getId()                   );
         info.setHost (request.getHeader("host")         );
         info.setReferrer (request.getHeader("referer")      );
-        info.setCookies (request.getHeader("cookies")      );
+        info.setCookies (request.getHeader("cookie")      );
         
         try {
             // Both the processor and the agent address are set to this server's local address. An
