@@ -99,8 +99,14 @@ public class IQRequestReader {
 						String paramValue = null;
 						if (param.getParamFormat().equalsIgnoreCase("xml")) {
 							if (paramElement.getChildNodes() != null && paramElement.getChildNodes().getLength() > 0) {
-								Element xmlParam = (Element) paramElement.getChildNodes().item(0);
-								paramValue = XMLSerializeHelper.print(xmlParam);
+								for (int j = 0; j < paramElement.getChildNodes().getLength(); j++) {
+									Node child = paramElement.getChildNodes().item(j);
+									if (child.getNodeType() == Node.ELEMENT_NODE) {
+										Element xmlParam = (Element) child;
+										paramValue = XMLSerializeHelper.print(xmlParam);
+										break;
+									}
+								}
 							}
 						} else
 						if (param.getParamFormat().equalsIgnoreCase("json")) {
