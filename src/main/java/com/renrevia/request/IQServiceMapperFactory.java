@@ -4,7 +4,7 @@ public class IQServiceMapperFactory
 {
 	private static IQServiceImplMapper _instance = null;
 
-	public static IQServiceImplMapper getInstance()
+	public static synchronized IQServiceImplMapper getInstance()
 	{
 		if (_instance == null)
 		{
@@ -46,12 +46,12 @@ public class IQServiceMapperFactory
 		return _instance;
 	}
 
-	public static void setMapper( IQServiceImplMapper mapper )
+	public static synchronized void setMapper( IQServiceImplMapper mapper )
 	{
 		_instance = mapper;
 	}
 	
-	public static void reset()
+	public static synchronized void reset()
 	{
 		_instance = null;
 	}
