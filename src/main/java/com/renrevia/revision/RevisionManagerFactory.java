@@ -7,7 +7,7 @@ public class RevisionManagerFactory {
 	/**
 	 * Builds the shared TempRevisionManagerImpl on first call, then returns that same instance.
 	 */
-	public static RevisionManager getManager() {
+	public static synchronized RevisionManager getManager() {
 		if (manager == null) {
 			manager = new TempRevisionManagerImpl();
 		}
