@@ -23,7 +23,7 @@ public class InstrumentedTestServiceImpl implements ManagedService
 		this.serviceName = serviceName;
 	}
 
-	private List<CacheObject> cacheObjects;
+	private List<CacheObject> cacheObjects = new ArrayList<CacheObject>();
 	private int currentDataRevision;
 	private List<String> configKeys = Arrays.asList(new String[]{"key1", "key2"});
 	private List<String> countItemNames = Arrays.asList(new String[]{"name1","name2"});
