@@ -60,6 +60,11 @@ public class TestIceMasterImpl implements TestIceMaster
     	catch (Exception ex)
     	{
     		ex.printStackTrace();
+    		if (tmpFile != null)
+    		{
+    			tmpFile.delete();
+    		}
+    		return(null);
     	}
 		FileTransferWrapper ftw = new TransferFile(tmpFile, "");
 		return(ftw);
