@@ -105,7 +105,7 @@ public abstract class IQEnum
                 if ( aliasData != null )
                 {
                     IQEnum tmp = ( IQEnum )aliasData.get( name );
-                    if ( ( tmp != null ) && ( !tmp.getClass( ).equals( c ) ) )
+                    if ( ( tmp != null ) && ( !tmp.equals( rc ) ) )
                     {
                         throw new RuntimeException( "Enum \"" + name
                             + "\" for \"" + rc + "\" exists as alias for \""
@@ -120,7 +120,10 @@ public abstract class IQEnum
                     if ( aliasData == null )
                     {
                         aliasData = new HashMap( 1 );
-                        aliasMap.put( c, aliasData );
+                        synchronized ( lock )
+                        {
+                            aliasMap.put( c, aliasData );
+                        }
                     }
 
                     // Each alias is registered as given and lowercased, so decode finds it either
@@ -189,12 +192,19 @@ public abstract class IQEnum
     // Null when c has no registered enums or no enum has this id.
     public static IQEnum decode( final Class c, final int id )
     {
-        Map classData = ( Map )classMap.get( c );
+        Map classData = null;
+        synchronized ( lock )
+        {
+            classData = ( Map )classMap.get( c );
+        }
         if ( classData == null )
         {
             return null;
         }
-        return ( IQEnum )classData.get( new Integer( id ) );
+        synchronized ( classData )
+        {
+            return ( IQEnum )classData.get( new Integer( id ) );
+        }
     }
 
     // Exact names win over aliases. Lookup is case-sensitive, so only the given and the lowercased
@@ -202,19 +212,24 @@ public abstract class IQEnum
     public static IQEnum decode( final Class c, final String name )
     {
         IQEnum rc = null;
+        Map classData = null;
+        Map aliasData = null;
 
-        Map classData = ( Map )classMap.get( c );
+        synchronized ( lock )
+        {
+            classData = ( Map )classMap.get( c );
+            aliasData = ( Map )aliasMap.get( c );
+        }
         if ( classData != null )
         {
-            rc = ( IQEnum )classData.get( name );
-        }
-
-        if ( rc == null )
-        {
-            Map aliasData = ( Map )aliasMap.get( c );
-            if ( aliasData != null )
+            synchronized ( classData )
             {
-                rc = ( IQEnum )aliasData.get( name );
+                rc = ( IQEnum )classData.get( name );
+
+                if ( ( rc == null ) && ( aliasData != null ) )
+                {
+                    rc = ( IQEnum )aliasData.get( name );
+                }
             }
         }
 
@@ -300,19 +315,30 @@ public abstract class IQEnum
     // twice, in insertion order. Null if c is unknown.
     public static Object[] getInstances( final Class c, final Object[] arrayType )
     {
-        Map classData = ( Map )classMap.get( c );
+        Map classData = null;
+        synchronized ( lock )
+        {
+            classData = ( Map )classMap.get( c );
+        }
         if ( classData == null )
         {
             return null;
         }
 
-        return classData.values( ).toArray( arrayType );
+        synchronized ( classData )
+        {
+            return classData.values( ).toArray( arrayType );
+        }
     }
 
     // Each enum once, sorted by id; null if c has no enums.
     public static List getInstances( final Class c )
     {
-        Map classData = ( Map )classMap.get( c );
+        Map classData = null;
+        synchronized ( lock )
+        {
+            classData = ( Map )classMap.get( c );
+        }
         if ( classData == null )
         {
             return null;
@@ -321,14 +347,17 @@ public abstract class IQEnum
         HashSet s = new HashSet( );
         List l = new ArrayList( );
 
-        Collection values = classData.values( );
-        for ( Iterator i = values.iterator( ); i.hasNext( ); )
+        synchronized ( classData )
         {
-            Object o = i.next( );
-            // Skips the second reference that comes from the id and name double entries.
-            if ( s.add( o ) )
+            Collection values = classData.values( );
+            for ( Iterator i = values.iterator( ); i.hasNext( ); )
             {
-                l.add( o );
+                Object o = i.next( );
+                // Skips the second reference that comes from the id and name double entries.
+                if ( s.add( o ) )
+                {
+                    l.add( o );
+                }
             }
         }
 
