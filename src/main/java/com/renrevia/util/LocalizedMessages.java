@@ -77,7 +77,7 @@ public class LocalizedMessages
     }
 
     /**
-     * Plain text substitution, not MessageFormat: "{0}" becomes args[0].toString() and so on,
+     * Plain text substitution, not MessageFormat: "{0}" becomes String.valueOf(args[0]) and so on,
      * while apostrophes and forms like "{0,number}" are left untouched. Replacement runs in order,
      * so a value containing "{1}" is itself replaced by args[1]. Placeholders beyond args.length
      * stay literal.
@@ -91,8 +91,8 @@ public class LocalizedMessages
             for ( int i = 0; i < args.length; i++ )
             {
                 String replaceKey = "{" + i + "}";
-                result = StringUtils.replace( result, replaceKey, args[i]
-                    .toString( ) );
+                result = StringUtils.replace( result, replaceKey, String
+                    .valueOf( args[i] ) );
             }
         }
         return result;
