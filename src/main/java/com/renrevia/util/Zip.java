@@ -52,6 +52,8 @@ public class Zip
             for ( ZipEntry entry; ( entry = zis.getNextEntry( ) ) != null; )
             {
                 File f = new File( dir, entry.getName( ) );
+                if ( !f.getCanonicalFile( ).toPath( ).startsWith( dir.getCanonicalFile( ).toPath( ) ) )
+                    throw new IOException( "Zip entry lies outside the target directory: " + entry.getName( ) );
                 FileUtils.ensureDirectory( entry.isDirectory( ) ? f : f.getParentFile( ) );
                 if ( !entry.isDirectory( ) )
                     FileUtils.copyStreamToFile( zis, f );
