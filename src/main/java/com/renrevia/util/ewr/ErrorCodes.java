@@ -25,7 +25,7 @@ public class ErrorCodes implements Serializable
    */
   public static final int APPLICATION_ERROR          = 101;
   public static final int FIELD_VALIDATION_ERROR     = 102;
-  public static int CLIENT_TIMEOUT_ERROR      = 103;
+  public static final int CLIENT_TIMEOUT_ERROR      = 103;
 
   //-----------------------------------------------------------------
   // Input Validation Errors
