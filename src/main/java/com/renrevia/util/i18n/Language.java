@@ -473,6 +473,8 @@ public abstract class Language extends IQEnum
     this.localeDocAttribute = l.localeDocAttribute;
     this.languageDocAttribute = l.languageDocAttribute;
     this.lexiconLanguage = l.lexiconLanguage;
+    this.lcid = l.lcid;
+    this.facetName = l.facetName;
   }
   
   @Override
