@@ -33,6 +33,7 @@ public class CountingOutputStream extends FilterOutputStream {
       counter += buf.length;
     } catch (Throwable t) {
       counter = -1;
+      throw t;
     }
   }
 
@@ -43,6 +44,7 @@ public class CountingOutputStream extends FilterOutputStream {
       counter += len;
     } catch (Throwable t) {
       counter = -1;
+      throw t;
     }
   }
 
