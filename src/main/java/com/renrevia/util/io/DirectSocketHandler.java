@@ -16,7 +16,7 @@ public class DirectSocketHandler extends SocketHandler {
       oos.flush(); // need to flush to get input stream to connect
       buf = new byte[8192];
     } catch (Exception ex) {
-      ex.printStackTrace();
+      throw new RuntimeException("could not open socket streams", ex);
     }
   }
 
