@@ -167,6 +167,7 @@ public class FileBasedLock implements ILogConstants {
             catch (InterruptedException ex) {
               ThreadDeath td = new ThreadDeath();
               td.initCause(ex);
+              throw td;
             }
           }
           else { //out of time
@@ -286,7 +287,11 @@ public class FileBasedLock implements ILogConstants {
   protected static DateFormat tm = DateFormat.getTimeInstance(DateFormat.MEDIUM);
 
   protected static void print(Object msg) {
-    System.out.println(tm.format(new Date()) + ": " + msg);
+    String time;
+    synchronized (tm) {
+      time = tm.format(new Date());
+    }
+    System.out.println(time + ": " + msg);
   }
 
   class Runner extends Thread {
