@@ -609,7 +609,7 @@ public class FileUtils
     public static RandomAccessFile getRandomAccessFile(File path, String accessMode)
             throws FileNotFoundException
     {
-        return getRandomAccessFile(path, accessMode, DEFAULT_RETRY_SLEEP, DEFAULT_RETRY_SLEEP);
+        return getRandomAccessFile(path, accessMode, DEFAULT_RETRY_COUNT, DEFAULT_RETRY_SLEEP);
     }
 
     /**
