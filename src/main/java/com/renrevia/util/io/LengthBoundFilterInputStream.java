@@ -108,7 +108,7 @@ public class LengthBoundFilterInputStream extends FilterInputStream {
 	public LengthBoundFilterInputStream(InputStream is, long length, byte endMarker, boolean closeStream) throws IOException {
 		this(is, length);
 		this.checkForEndMarker = 2;
-		this.endMarkerByte = endMarker;
+		this.endMarkerByte = endMarker & 0xFF;
 		this.closeStream = closeStream;
 	}
 	
@@ -151,9 +151,11 @@ public class LengthBoundFilterInputStream extends FilterInputStream {
 		// returned, so a bad marker surfaces on the final read.
 		if (remaining > 0) {
 			rc = super.read();
-			remaining--;
-			if (remaining <= 0 && checkForEndMarker > 0)
-				checkForEndMarker();
+			if (rc >= 0) {
+				remaining--;
+				if (remaining <= 0 && checkForEndMarker > 0)
+					checkForEndMarker();
+			}
 		} else {
 			if (checkForEndMarker > 0)
 				checkForEndMarker();
@@ -187,6 +189,20 @@ public class LengthBoundFilterInputStream extends FilterInputStream {
 			rc = -1;
 		}
 
+		return rc;
+	}
+
+	/**
+	 * Skips up to n bytes within the bound.
+	 * @return The number of bytes skipped.
+	 */
+	public long skip(long n) throws IOException {
+		long rc = super.skip(Math.min(n, remaining));
+		if (rc > 0) {
+			remaining -= rc;
+			if (remaining <= 0 && checkForEndMarker > 0)
+				checkForEndMarker();
+		}
 		return rc;
 	}
 
@@ -226,7 +242,7 @@ public class LengthBoundFilterInputStream extends FilterInputStream {
 	 * Finishes reading the stream.
 	 */
 	public void close() throws IOException {
-		if (remaining > 0) {
+		if (remaining > 0 || checkForEndMarker > 0) {
 			// Drains the rest of the bound so the underlying stream ends up past this block and
 			// its marker is verified. If the marker check throws, the underlying stream is left
 			// open.
