@@ -475,7 +475,7 @@ public class TransferFile implements FileTransferWrapper,
     // Add a message to the log indicating the transport of this file
 
     Execution.context().log().event(4, "FILE_TRANSFER_THROUGH_PUT",
-                                    new Object[] {FileUtils.normalizePath(this.file.getPath()),
+                                    new Object[] {(this.file != null ? FileUtils.normalizePath(this.file.getPath()) : this.relativePath),
                                                   new Long(rc),
                                                   new Long(System.currentTimeMillis() -
                                         currentTime)});
@@ -493,6 +493,13 @@ public class TransferFile implements FileTransferWrapper,
    * @exception IOException Propagated as necessary.
    */
   protected FileOutputStream buildFileOutputStream(File _baseDir) throws IOException {
+    return buildFileOutputStream(_baseDir, false);
+  }
+
+  /**
+   * Gets a FileOutputStream on the output file, optionally appending to it.
+   */
+  private FileOutputStream buildFileOutputStream(File _baseDir, boolean append) throws IOException {
     File out = null;
 
     if (_baseDir != null) {
@@ -514,7 +521,7 @@ public class TransferFile implements FileTransferWrapper,
     }
 
     FileUtils.ensureDirectory(out.getParentFile());
-    FileOutputStream fos = new FileOutputStream(out);
+    FileOutputStream fos = new FileOutputStream(out, append);
     return fos;
   }
 
@@ -551,7 +558,7 @@ public class TransferFile implements FileTransferWrapper,
    */
   @Override
   public long writeToDiskWithRestart(File baseDir) throws IOException, TransportException {
-    FileOutputStream fos = buildFileOutputStream(baseDir);
+    FileOutputStream fos = buildFileOutputStream(baseDir, true);
     return writeToDiskWithRestart(fos);
   }
 
