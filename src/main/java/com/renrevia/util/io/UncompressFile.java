@@ -23,15 +23,23 @@ public class UncompressFile {
       FileInputStream fis = new FileInputStream(args[0]);
       BufferedInputStream bis = new BufferedInputStream(fis);
       InflaterInputStream iis = new InflaterInputStream(bis);
-      OutputStream os = new FileOutputStream(args[1]);
-      BufferedOutputStream bos = new BufferedOutputStream(os);
-      int count;
-      byte[] buf = new byte[8192];
-      while ( (count = iis.read(buf, 0, buf.length)) >= 0) {
-        bos.write(buf, 0, count);
+      try {
+        OutputStream os = new FileOutputStream(args[1]);
+        try {
+          BufferedOutputStream bos = new BufferedOutputStream(os);
+          int count;
+          byte[] buf = new byte[8192];
+          while ( (count = iis.read(buf, 0, buf.length)) >= 0) {
+            bos.write(buf, 0, count);
+          }
+          bos.flush();
+          bos.close();
+        } finally {
+          os.close();
+        }
+      } finally {
+        iis.close();
       }
-      bos.flush();
-      bos.close();
     }
   }
 }
