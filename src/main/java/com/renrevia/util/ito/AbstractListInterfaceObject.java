@@ -185,7 +185,17 @@ public abstract class AbstractListInterfaceObject<T> implements ListInterfaceObj
       // Status is removed first. Both lists have the same length, so a bad idx throws here and
       // leaves data unchanged. The return value is the removed data element.
       status.remove(idx);
-      return data.remove(idx);
+      T removed = data.remove(idx);
+      SortedSet<Integer> tail = new TreeSet<Integer>(selection.tailSet(new Integer(idx)));
+      selection.removeAll(tail);
+      for (Integer sel : tail)
+         {
+         if (sel.intValue() > idx)
+            {
+            selection.add(new Integer(sel.intValue() - 1));
+            }
+         }
+      return removed;
       }
 
    /**
@@ -236,7 +246,7 @@ public abstract class AbstractListInterfaceObject<T> implements ListInterfaceObj
     */
    public void clearStatus()
       {
-      status.clear();
+      Collections.fill(status, "");
       }
 
    /**
