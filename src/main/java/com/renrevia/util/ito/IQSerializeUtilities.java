@@ -382,7 +382,7 @@ public class IQSerializeUtilities
 				String enumClassStr = XMLUtil.getStringValue(classNode);
 				String enumNameStr = XMLUtil.getStringValue(nameNode);
 				// Check for missing content in the nodes and throw and exception if found any
-				if (enumClassStr == null && enumNameStr == null) {
+				if (enumClassStr == null || enumNameStr == null) {
 					throw new IllegalArgumentException ("Contents of either class node or name node are missing. Enum Class  = " +
 									enumClassStr + " Enum Name  = " + enumNameStr);
 				}
@@ -433,7 +433,7 @@ public class IQSerializeUtilities
 				String enumClassStr = XMLUtil.getStringValue(classNode);
 				String enumNameStr = XMLUtil.getStringValue(nameNode);
 				// Check for missing content in the nodes and throw and exception if found any
-				if (enumClassStr == null && enumNameStr == null) {
+				if (enumClassStr == null || enumNameStr == null) {
 					throw new IllegalArgumentException ("Contents of either class node or name node are missing. IQEnum Class  = " +
 									enumClassStr + " Enum Name  = " + enumNameStr);
 				}
@@ -623,7 +623,7 @@ public class IQSerializeUtilities
                         Node valueNode = XPathUtil.findNodeUsingExpression("value", nextNode);
                         if (valueNode != null && keyNode != null)
                         {Object key = xmlDeserializeObject(getFirstRealChildNode(keyNode), useEnvReplacement);
-                        Object value = xmlDeserializeObject(getFirstRealChildNode(valueNode), useEnvReplacement);
+                        Object value = getFirstRealChildNode(valueNode) == null ? null : xmlDeserializeObject(getFirstRealChildNode(valueNode), useEnvReplacement);
                         result.put(key, value);
                         }
                         else
@@ -1246,7 +1246,7 @@ public class IQSerializeUtilities
 
 		JSONObject json = new JSONObject();
 		try {
-			json.put(ENUM_NAME, val);
+			json.put(ENUM_NAME, val.name());
 		} catch (JSONException e) {
 			throw new RenreviaRuntimeException(e);
 		}
