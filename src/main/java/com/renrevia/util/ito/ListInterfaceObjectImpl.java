@@ -98,7 +98,15 @@ public class ListInterfaceObjectImpl<T> extends InterfaceObjectImpl implements L
 		// status is removed first. Both lists share indexes, so an out-of-range index throws
 		// before data changes.
 		this.status.remove(idx);
-		return this.data.remove(idx);
+		T removed = this.data.remove(idx);
+		SortedSet<Integer> tail = new TreeSet<Integer>(this.selection.tailSet(new Integer(idx)));
+		this.selection.removeAll(tail);
+		for (Integer sel : tail) {
+			if (sel.intValue() > idx) {
+				this.selection.add(new Integer(sel.intValue() - 1));
+			}
+		}
+		return removed;
 	}
 
 	public void clear() {
@@ -116,7 +124,7 @@ public class ListInterfaceObjectImpl<T> extends InterfaceObjectImpl implements L
 	}
 
 	public void clearStatus() {
-		this.status.clear();
+		Collections.fill(this.status,"");
 	}
 
 	/**
