@@ -178,8 +178,10 @@ public class MemoryUtil {
     public static final String format(double value, int decimalPlaces) {
         // The digit limit is set on every call because one NumberFormat instance is shared by all
         // callers. Output uses the default locale's separators.
-        format.setMaximumFractionDigits(decimalPlaces);
-        return format.format(value);
+        synchronized (format) {
+            format.setMaximumFractionDigits(decimalPlaces);
+            return format.format(value);
+        }
     }
 
     /**
