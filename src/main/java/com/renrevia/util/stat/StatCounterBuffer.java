@@ -242,6 +242,7 @@ public class StatCounterBuffer {
             }
             
             this.startTime= this.lastCheckpoint = getCurrentTime();
+            this.receivedCounts = false;
         } finally {
             this.rwLock.writeLock().unlock();
         }
@@ -596,6 +597,9 @@ public class StatCounterBuffer {
 
            this.rwLock.writeLock().lock();
            try {
+               if (!needToUpdateAnyBuffers(now)) {
+                   return;
+               }
                for (Scale scale : Scale.values())
                {
                    if (!scaleInclude.contains(scale)) continue;
