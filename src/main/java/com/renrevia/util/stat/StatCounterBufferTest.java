@@ -537,6 +537,7 @@ public class StatCounterBufferTest {
             }
             // Equal values make needToUpdateAnyBuffers see one full bucket remaining.
             startTime = lastCheckpoint = getCurrentTime();
+            receivedCounts = false;
         }
         finally {
             rwLock.writeLock().unlock();
@@ -919,6 +920,8 @@ public class StatCounterBufferTest {
 
         rwLock.writeLock().lock();
         try {
+	        if (!needToUpdateAnyBuffers(now))
+	            return;
 	        for (Scale scale : Scale.values()) {
 	            if (scaleInclude.contains(scale))
 	                updateRingBuffer(now, scale);
@@ -1000,7 +1003,7 @@ public class StatCounterBufferTest {
         }
         sb.append("\n\tstart time: ").append(format(startTime));
         sb.append("\n\tlatest count: ").append(format(lastCheckpoint));
-        sb.append("\n\telapsed milliseconds: ").append(System.currentTimeMillis() - getStartTime());
+        sb.append("\n\telapsed milliseconds: ").append(getCurrentTime() - getStartTime());
         sb.append("\n\treceived counts: ").append(receivedCounts);
     	return sb.toString();
     }    
