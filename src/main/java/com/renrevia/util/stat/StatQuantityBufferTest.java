@@ -327,12 +327,13 @@ public class StatQuantityBufferTest extends StatCounterBufferTest
         int nanoTimeCall = (int) ((float) (now - start) / 1000000.0f);
         log("nanoTimeCall: " + nanoTimeCall);
 
-        start = now = System.nanoTime();
+        now = System.currentTimeMillis();
+        start = System.nanoTime();
         long buckets = 1001;
         for (inc = 0; inc < 1000000; inc++)
         {
             sqb.addQuantity(20, now);
-            now += (int) Math.random() * 10 * buckets;
+            now += (int) (Math.random() * 10 * buckets);
         }
         now = System.nanoTime();
 
@@ -397,7 +398,8 @@ public class StatQuantityBufferTest extends StatCounterBufferTest
             {
                 long l = sqb.getScaleCount(Scale.MINUTE_SCALE, numUnits[i]);
                 log("getGroupCountByScale numBack: " + numUnits[i] + " returned: " + l);
-                assert (results[idx++] - l < 0.000001);
+                assert (Math.abs(results[idx] - l) < 0.000001);
+                idx++;
             }
             catch (Exception ex)
             {
@@ -407,7 +409,8 @@ public class StatQuantityBufferTest extends StatCounterBufferTest
             {
                 float l = sqb.getScaleCountAverage(Scale.MINUTE_SCALE, numUnits[i]);
                 log("getMinuteCountAverage numBack: " + numUnits[i] + " returned: " + l);
-                assert (results[idx++] - l < 0.000001);
+                assert (Math.abs(results[idx] - l) < 0.000001);
+                idx++;
             }
             catch (Exception ex)
             {
@@ -417,7 +420,8 @@ public class StatQuantityBufferTest extends StatCounterBufferTest
             {
                 int l = sqb.getScaleMaxOrMin(Scale.MINUTE_SCALE, Extremum.MAX, numUnits[i]);
                 log("getMinuteMax numBack: " + numUnits[i] + " returned: " + l);
-                assert (results[idx++] - l < 0.000001);
+                assert (Math.abs(results[idx] - l) < 0.000001);
+                idx++;
             }
             catch (Exception ex)
             {
@@ -429,7 +433,8 @@ public class StatQuantityBufferTest extends StatCounterBufferTest
                 int l = sqb.getScaleMaxOrMin(Scale.MINUTE_SCALE, Extremum.MIN, numUnits[i]);
                 log("getMinuteMin numBack: " + numUnits[i] + " returned: " + l);
                 log("supposed to return: " + results[idx]);
-                assert (results[idx++] - l < 0.000001);
+                assert (Math.abs(results[idx] - l) < 0.000001);
+                idx++;
             }
             catch (Exception ex)
             {
@@ -439,7 +444,8 @@ public class StatQuantityBufferTest extends StatCounterBufferTest
             {
                 float l = sqb.getScaleQuantityAverage(Scale.MINUTE_SCALE, numUnits[i]);
                 log("getMinuteQuantityAverage numBack: " + numUnits[i] + " returned: " + l);
-                assert (results[idx++] - l < 0.000001);
+                assert (Math.abs(results[idx] - l) < 0.000001);
+                idx++;
             }
             catch (Exception ex)
             {
