@@ -162,7 +162,8 @@ public class StatTesterThread extends Thread {
                 long l = sqb.getScaleCount(StatCounterBufferTest.Scale.MINUTE_SCALE, numUnits[i]);
                 log("getGroupCountByScale numBack: " + numUnits[i] + " returned: " + l);
                 log("##supposed to return: " + results[idx]);
-                assert (Math.abs(results[idx++] - l) < 1e-06);
+                assert (Math.abs(results[idx] - l) < 1e-06);
+                idx++;
             } catch (Exception e) {
                 System.err.println("getGroupByScale threw exception " + e);
             }
@@ -175,7 +176,8 @@ public class StatTesterThread extends Thread {
                 log("percentage error: " + (float) Math.abs((results[idx] - l) * 100.0 / l));
                 // The count average depends on elapsed time, so it gets a 0.5% relative tolerance
                 // instead of 1e-6. For example, an expected 30 allows an error of 0.15.
-                assert (Math.abs(results[idx++] - l) < (.005 * (Math.abs(adjusted))));
+                assert (Math.abs(results[idx] - l) < (.005 * (Math.abs(adjusted))));
+                idx++;
             } catch (Exception e) {
                 System.err.println("getGroupAverageByScale threw exception " + e);
             }
@@ -183,7 +185,8 @@ public class StatTesterThread extends Thread {
                 int l = sqb.getScaleMaxOrMin(StatCounterBufferTest.Scale.MINUTE_SCALE, StatQuantityBufferTest.Extremum.MAX, numUnits[i]);
                 log("getMinuteMax numBack: " + numUnits[i] + " returned: " + l);
                 log("##supposed to return: " + results[idx]);
-                assert (Math.abs(results[idx++] - l) < 1e-06);
+                assert (Math.abs(results[idx] - l) < 1e-06);
+                idx++;
             } catch (Exception e) {
                 System.err.println("getMinuteMax threw exception " + e);
             }
@@ -191,7 +194,8 @@ public class StatTesterThread extends Thread {
                 int l = sqb.getScaleMaxOrMin(StatCounterBufferTest.Scale.MINUTE_SCALE, StatQuantityBufferTest.Extremum.MIN, numUnits[i]);
                 log("getMinuteMin numBack: " + numUnits[i] + " returned: " + l);
                 log("##supposed to return: " + results[idx]);
-                assert (Math.abs(results[idx++] - l) < 1e-06);
+                assert (Math.abs(results[idx] - l) < 1e-06);
+                idx++;
             } catch (Exception e) {
                 System.err.println("getMinuteMin threw exception " + e);
             }
@@ -199,7 +203,8 @@ public class StatTesterThread extends Thread {
                 float l = sqb.getScaleQuantityAverage(StatCounterBufferTest.Scale.MINUTE_SCALE, numUnits[i]);
                 log("getMinuteQuantityAverage numBack: " + numUnits[i] + " returned: " + l);
                 log("##supposed to return: " + results[idx]);
-                assert (Math.abs(results[idx++] - l) < 1e-06);
+                assert (Math.abs(results[idx] - l) < 1e-06);
+                idx++;
             } catch (Exception e) {
                 System.err.println("getMinuteQuantityAverage threw exception " + e);
             }
