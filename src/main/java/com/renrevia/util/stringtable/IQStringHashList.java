@@ -58,7 +58,7 @@ public class IQStringHashList extends IQStringList implements Serializable
     for (int i = 0; i < size; i++) {
       String str = getString(i);
       int pos = search(str);
-      hash[pos] = i + 1;
+      if (hash[pos] == EMPTY) hash[pos] = i + 1;
     }
   }
 
@@ -169,7 +169,7 @@ public class IQStringHashList extends IQStringList implements Serializable
     for(int j = 0; j < 1000; j++) {
       for (int i = 0; i < data.length; i++) {
         int  id = iqStringList.indexOf(data[i]);
-        if ( id != i)        System.err.println("Error ids did not match");
+        if ( id != i + 1)        System.err.println("Error ids did not match");
       }
     }
     end = System.currentTimeMillis();
