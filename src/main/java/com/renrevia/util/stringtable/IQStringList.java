@@ -61,7 +61,7 @@ public class IQStringList
 
   public String getString(int index) {
     int cIndex = _cOffsets[index];
-    short length = (short) (_cOffsets[index + 1] - _cOffsets[index]);
+    int length = _cOffsets[index + 1] - _cOffsets[index];
 
     return new String(_cData,cIndex,length);
   }
