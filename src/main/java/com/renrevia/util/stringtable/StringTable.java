@@ -59,7 +59,7 @@ public class StringTable
     String rv = null;
     // Ids outside 1 to _currentIndex - 1 give null.
     if (id < _currentIndex && id > 0) {
-      synchronized (_data) {
+      synchronized (this) {
         rv = _data[id];
       }
     }
@@ -68,18 +68,22 @@ public class StringTable
 
   private int setValue (String data) {
     int rc = 0;
-    synchronized (data) {
+    synchronized (this) {
+      Integer existing = _map.get(data);
+      if (existing != null) {
+        return existing.intValue();
+      }
       if (_currentIndex >= _data.length) {
         // Need to grow Array
         String[] temp = new String[_data.length + _growthFactor];
         System.arraycopy(_data, 0, temp, 0, _data.length);
         _data = temp;
       }
-    }
-    _data[_currentIndex] = data;
-    rc = _currentIndex++;
+      _data[_currentIndex] = data;
+      rc = _currentIndex++;
 
-    _map.put(data, new Integer(rc));
+      _map.put(data, new Integer(rc));
+    }
     return rc;
   }
 }
