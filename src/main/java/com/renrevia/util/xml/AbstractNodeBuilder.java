@@ -183,7 +183,7 @@ public abstract class AbstractNodeBuilder implements ContentHandler, ErrorHandle
 	 * Constructor. Must be called by extnder's constructor.
 	 */
 	public AbstractNodeBuilder() {
-		System.setProperty("entityExpansionLimit", "500000");
+		// Nothing to do here
 	}// ctor
 
 	/**
@@ -423,9 +423,17 @@ public abstract class AbstractNodeBuilder implements ContentHandler, ErrorHandle
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setValidating(this.strict);
+			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 
 			//  parse the source
 			SAXParser sp = spf.newSAXParser();
+
+			try {
+				sp.setProperty("http://www.oracle.com/xml/jaxp/properties/entityExpansionLimit", "500000");
+			} catch (SAXException e) {
+				// parser without this property keeps its own limit
+			}// catch
 			XMLReader xmlReader = sp.getXMLReader();
 			xmlReader.setContentHandler(this);
 			xmlReader.setErrorHandler(this);
@@ -433,6 +441,7 @@ public abstract class AbstractNodeBuilder implements ContentHandler, ErrorHandle
 			if (this.entityResolver != null)
 				xmlReader.setEntityResolver(this.entityResolver);
 
+			this.tags.clear();
 			xmlReader.parse(is);
 
 			//  if nothing happened, get root completion node
