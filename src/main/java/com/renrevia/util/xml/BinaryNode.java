@@ -107,10 +107,11 @@ public class BinaryNode extends Node implements INameConstants {
 	 * @return the encoded xml data
 	 */
 	protected String encode(Object o) throws NodeEncodingException {
+		Deflater def = new Deflater(Deflater.BEST_SPEED);
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			OutputStream os = MimeUtility.encode(baos, "base64");
-			DeflaterOutputStream gos = new DeflaterOutputStream(os, new Deflater(Deflater.BEST_SPEED));
+			DeflaterOutputStream gos = new DeflaterOutputStream(os, def);
 			ObjectOutputStream dos = new ObjectOutputStream(gos);
 			dos.writeObject(o);
 			dos.flush();
@@ -128,6 +129,9 @@ public class BinaryNode extends Node implements INameConstants {
 		}
 		catch (RuntimeException ex) {
 			throw new NodeEncodingException(this.getClass().getName(), ex);
+		}
+		finally {
+			def.end();
 		}
 	}// encode()
 
@@ -252,8 +256,8 @@ public class BinaryNode extends Node implements INameConstants {
 
 		}//  try 
 		catch (NodeEncodingException ex) {
-			//there is nothing we can do here
-			ex.printStackTrace();
+			//report the failure to the caller
+			throw new RenreviaRuntimeException("buildXML Failed", ex);
 		}
 
 		//  close the tag
