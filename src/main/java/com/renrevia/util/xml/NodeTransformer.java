@@ -2,9 +2,11 @@ package com.renrevia.util.xml;
 
 import com.renrevia.infra.annotation.CodeRevision;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.Writer;
@@ -140,17 +142,19 @@ public class NodeTransformer {
 	public static void main(String[] args) {
 		if(args.length != 3) {
 			System.err.println("Usage NodeTransformer xsl-template input-file output-file");
+			return;
 		}
 		NodeTransformer nt = null;
 		FileInputStream ft = null;
 		FileInputStream fis = null;
+		FileWriter fw = null;
 		try {
 			// For Stream input
 			ft = new FileInputStream(new File(args[0]));
 			// Arguments are: stylesheet, input XML, output file.
 			nt = new NodeTransformer(ft);
 			fis = new FileInputStream(new File(args[1]));
-			FileWriter fw = new FileWriter(new File(args[2]));
+			fw = new FileWriter(new File(args[2]));
 			// No stylesheet parameters are passed.
 			HashMap map = new HashMap();
 			nt.transform(fis, map, fw);
@@ -158,6 +162,21 @@ public class NodeTransformer {
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
+		}
+		finally {
+			closeQuietly(ft);
+			closeQuietly(fis);
+			closeQuietly(fw);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ioe) {
+				// nothing more to do
+			}
 		}
 	}
 }
