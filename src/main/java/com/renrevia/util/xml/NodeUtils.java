@@ -48,9 +48,9 @@ public class NodeUtils
     // MONTH counts from zero, so March gives 2.
     int month = cal.get(Calendar.MONTH);
     int year = cal.get(Calendar.YEAR);
-    // HOUR is the 12-hour field (0 to 11) and no AM/PM is written, so 14:05 and 02:05 both give
+    // HOUR_OF_DAY is the 24-hour field (0 to 23), so 14:05 gives hour 14 and 02:05 gives
     // hour 2.
-    int hour = cal.get(Calendar.HOUR);
+    int hour = cal.get(Calendar.HOUR_OF_DAY);
     int minute = cal.get(Calendar.MINUTE);
     int second = cal.get(Calendar.SECOND);
     int millisecond = cal.get(Calendar.MILLISECOND);
@@ -100,7 +100,7 @@ public class NodeUtils
     yearElement.setText(String.valueOf(year));
     children.add(yearElement);
 
-    int hour = cal.get(Calendar.HOUR);
+    int hour = cal.get(Calendar.HOUR_OF_DAY);
     Node hourElement = new Node("hour");
     hourElement.setText(String.valueOf(hour));
     children.add(hourElement);
