@@ -333,7 +333,7 @@ public class WorkspaceManager{
 
 
 	public void commitWorkspace(String message) throws VersionControlException{
-		String relativeUserPath =getWorkspace(); 
+		String relativeUserPath =getWorkspacePath(); 
 		client.commit(relativeUserPath, message);
 	}
 
@@ -447,7 +447,7 @@ public class WorkspaceManager{
 
 	public void mergeToParentWorkspace() throws VersionControlException{
 		String workspaceUrl = getWorkspaceUrl();
-		String parentWorkspace = workspaceInfo.getParentWorkspace();		
+		String parentWorkspace = workspaceInfo.getParentWorkspacePath();		
 		mergeWorkspaces(workspaceUrl, parentWorkspace, "Merging workspace to parent workspace");		
 	}
 
@@ -455,7 +455,7 @@ public class WorkspaceManager{
 	public void mergeFromParentWorkspace() throws VersionControlException{
 		// This URL is built the same way as in createWorkspace, with no separator.
 		String parentWorkspaceURL = getProjectUrl() + workspaceInfo.getParentWorkspace();
-		String workspace = getWorkspace();
+		String workspace = getWorkspacePath();
 		mergeWorkspaces(parentWorkspaceURL, workspace , "Merging parent workspace into active workspace");
 	}
 
