@@ -838,7 +838,7 @@ public class SVNClientImpl implements VersionControlClient {
 				File file = getLocalFile(path);
 				VersionControlLogEvents.logDebugClientIsVersioned(file
 						.getAbsolutePath());
-				_clientManager.getWCClient().doInfo(file, SVNRevision.HEAD);
+				_clientManager.getWCClient().doInfo(file, SVNRevision.WORKING);
 			}
 			result = true;
 		} catch (SVNException e) {
@@ -911,7 +911,7 @@ public class SVNClientImpl implements VersionControlClient {
 
 		VersionControlLogEvents.logDebugClientIsVersionedFile(path);
 		try {
-			_clientManager.getWCClient().doInfo(path, SVNRevision.HEAD);
+			_clientManager.getWCClient().doInfo(path, SVNRevision.WORKING);
 			result = true;
 		} catch (SVNException e) {
 			result = false;
