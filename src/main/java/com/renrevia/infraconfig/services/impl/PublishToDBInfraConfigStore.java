@@ -57,7 +57,7 @@ public class PublishToDBInfraConfigStore
     /**
      * Copies every configuration object from the source into the destination, one type at a time
      * in a fixed order: application, service group, service, transport, language, client library,
-     * database, instance, instance role, UI module, UI skin. Always returns false. An exception
+     * database, instance, instance role, UI module, UI skin. Returns true once all are saved. An exception
      * from a save stops the copy; saves already made are not undone here.
      */
     public boolean publishToStore(InfraConfigService sourceService, InfraConfigStore destStore)
@@ -161,6 +161,7 @@ public class PublishToDBInfraConfigStore
                 destStore.saveUISkinConfig(next);
             }
         }
+        rv = true;
         return rv;
     }
 }
