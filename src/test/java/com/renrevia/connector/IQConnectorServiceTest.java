@@ -98,6 +98,16 @@ public class IQConnectorServiceTest {
 	}
 
 	@Test
+	public void processRequestTakesNoRequestInfoAndIndentedParams() throws Exception {
+		String call = request("InfraConfigService", "getApplicationConfig", "xml", "sampleApp");
+		ApplicationConfig app = (ApplicationConfig) IQResponseSerializer.fromXml(proxy.processRequest(null, call)).getObjectResult();
+		assertEquals("sampleApp", app.getName());
+		String indented = call.replace("<string>", "\n  <string>");
+		app = (ApplicationConfig) IQResponseSerializer.fromXml(proxy.processRequest(info(null), indented)).getObjectResult();
+		assertEquals("sampleApp", app.getName());
+	}
+
+	@Test
 	public void authenticateAnswersDecryptableToken() throws Exception {
 		String xml = proxy.authenticate(request("AuthenticationService", "authenticate", "xml", "user1", "pw", "repo1"));
 		AuthenticationResponseITO answer = (AuthenticationResponseITO) IQResponseSerializer.fromXml(xml).getObjectResult();
