@@ -9,10 +9,16 @@ import com.renrevia.connector.IQRequestProcessor;
 import com.renrevia.infra.ArchExecution;
 import com.renrevia.infra.ChildJvm;
 import com.renrevia.infra.Instance;
+import com.renrevia.localization.impl.BundleManager;
+import com.renrevia.localization.impl.LocalizationBundle;
 import com.renrevia.search.AuthenticationResponseITO;
 import com.renrevia.search.RequestInfo;
 import com.renrevia.search.impl.RequestInfoImpl;
 import com.renrevia.util.ito.IQResponseSerializer;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 import org.junit.Test;
@@ -35,6 +41,22 @@ public class LocalizationTest {
 	public void missingBundleKeyIsMarked() throws Exception {
 		LocalizationService ls = ArchExecution.assureContext().localization();
 		assertEquals("[ NO_SUCH_KEY NOT FOUND ]", ls.getLocalization("INFRABundle", ComponentResourcesLocalization.getLocale(), "NO_SUCH_KEY"));
+	}
+
+	/** A language file with fewer lines than the default one still loads. */
+	@Test
+	public void partlyTranslatedLocaleLoads() throws Exception {
+		File dir = Files.createTempDirectory("bundles").toFile();
+		Files.write(new File(dir, "Part_en_US.properties").toPath(), Arrays.asList("A=a", "B=b", "C=c"), StandardCharsets.UTF_8);
+		Files.write(new File(dir, "Part_it.properties").toPath(), Arrays.asList("C=ci"), StandardCharsets.UTF_8);
+		String saved = BundleManager.BUNDLE_LOCATION;
+		BundleManager.BUNDLE_LOCATION = dir.getPath() + File.separator;
+		try {
+			LocalizationBundle bundle = new BundleManager(Locale.US).getBundle("Part");
+			assertEquals("ci", bundle.getLocalization(BundleManager.getLocaleId(Locale.ITALIAN), bundle.getId("C")));
+		} finally {
+			BundleManager.BUNDLE_LOCATION = saved;
+		}
 	}
 
 	/** On a freshly started instance, before any component is localized, through processRequest. */
