@@ -5,7 +5,7 @@ import com.renrevia.config.util.DefaultITOImplMapper;
 public class IQITOImplMapperFactory {
     private static IQITOImplMapper _instance = null;
     
-    public static IQITOImplMapper getInstance()
+    public static synchronized IQITOImplMapper getInstance()
     {
        // The mapper is built on the first call and then reused until reset or setMapper replaces
        // it.
@@ -37,14 +37,14 @@ public class IQITOImplMapperFactory {
        return _instance;
     }
     
-    public static void setMapper(IQITOImplMapper mapper)
+    public static synchronized void setMapper(IQITOImplMapper mapper)
     {
        // Passing null has the same effect as reset: the next getInstance builds the default mapper
        // again.
        _instance = mapper;
     }
     
-    public static void reset()
+    public static synchronized void reset()
     {
        _instance = null;
     }
