@@ -65,6 +65,18 @@ public class GatewayImplTest {
 	}
 
 	@Test
+	public void queuePositionCountsFromTheHead() throws Exception {
+		Request running = request(1), waiting = request(1);
+		gateway.submitToGateway(running);
+		Future<Gateway.Status> admitted = submitLater(waiting);
+		assertEquals(0, gateway.getQueuePosition(running));
+		assertEquals(1, gateway.getQueuePosition(waiting));
+		gateway.requestComplete(running);
+		admitted.get();
+		gateway.requestComplete(waiting);
+	}
+
+	@Test
 	public void fullQueueRejectsAndWaitingRequestsAbortOrTimeOut() throws Exception {
 		long full = gateway.getNumQueueFull(), aborted = gateway.getNumAborted(), timedOut = gateway.getNumTimedOut();
 		Request running = request(1), waiting = request(1), rejected = request(1);
