@@ -30,6 +30,9 @@ public class Criterion {
 	 * Equality depends on the name only.
 	 */
 	public boolean equals(Object pObject) {
+		if (!(pObject instanceof Criterion)) {
+			return false;
+		}
 		Criterion criterion = (Criterion) pObject;
 		return mName.equals(criterion.getName());
 	}
