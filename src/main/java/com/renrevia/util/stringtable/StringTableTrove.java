@@ -49,7 +49,7 @@ public class StringTableTrove
 
     String rv = null;
     if (id < _currentIndex && id > 0) {
-      synchronized (_data) {
+      synchronized (this) {
         rv = _data[id];
       }
     }
@@ -58,18 +58,22 @@ public class StringTableTrove
 
   private int setValue (String data) {
     int rc = 0;
-    synchronized (_data) {
+    synchronized (this) {
+      rc = indexOf(data);
+      if (rc > 0) {
+        return rc;
+      }
       if (_currentIndex >= _data.length) {
         // Need to grow Array
         String[] temp = new String[_data.length + _growthFactor];
         System.arraycopy(_data, 0, temp, 0, _data.length);
         _data = temp;
       }
-    }
-    _data[_currentIndex] = data;
-    rc = _currentIndex++;
-    synchronized (_map) {
-      _map.put(data, rc);
+      _data[_currentIndex] = data;
+      rc = _currentIndex++;
+      synchronized (_map) {
+        _map.put(data, rc);
+      }
     }
     return rc;
   }
