@@ -49,6 +49,14 @@ public class UtilPartsTest {
 	}
 
 	@Test
+	public void mapWithNullValueRoundTrips() {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("k", null);
+		Element t = XMLSerializeHelper.docFromXml("<T><m>" + IQSerializeUtilities.xmlSerializeObject(map) + "</m></T>").getDocumentElement();
+		assertEquals(map, XMLSerializeHelper.mapValueFromXml(t, "m"));
+	}
+
+	@Test
 	public void uuidPoolHandsOutDistinctIds() {
 		UUIDFactory factory = new UUIDFactory(10, .5);
 		Set<UUID> ids = new HashSet<UUID>();
