@@ -129,7 +129,7 @@ public class IQServiceProcessor {
         if (requestInfo != null && requestInfo.getToken() != null && requestInfo.getToken().trim().length() > 0) {
             String encriptedValue = requestInfo.getToken();
             String tokenXML = OKResourceEncryption.decryptResource(encriptedValue);
-            token = (AuthenticationTokenITO)AuthenticationTokenITOSerializer.fromXml(tokenXML);
+            token = AuthenticationTokenITOSerializer.fromXml(tokenXML);
         }
         return token;
     }

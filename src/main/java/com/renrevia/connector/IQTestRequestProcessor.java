@@ -211,7 +211,7 @@ public class IQTestRequestProcessor
 
 							// get the value of the key and the ITO to output as
 							// log, then return a success or a failure
-							String xmlValue = ((IQRequestParam) reader.getParams().get(1)).getParamValue();
+							String xmlValue = reader.getParams().get(1).getParamValue();
 							output.add("-------------------- Start In  -----------------------------");
 							output.add("xml In  = " + xmlValue);
 							output.add("-------------------- End In    -----------------------------");

@@ -477,7 +477,7 @@ public class Instance implements ILogConstants {
 		HashMap<String, Object> serviceName2Service = new HashMap<String, Object>();
 		appName2ServiceMap.put(BOOTSTRAP, serviceName2Service);
 		while (it.hasNext()) {
-			String key = (String) it.next();
+			String key = it.next();
 			String tkey;
 			if (key != null)
 				tkey = key;
@@ -490,7 +490,7 @@ public class Instance implements ILogConstants {
 			List<ServiceConfigKey> keyList = getServiceConfigKeyList(groupKeyList);
 			ArrayList<Service> serviceList = new ArrayList<Service>();
 			for (int i = 0; i < keyList.size(); i++) {
-				ServiceConfigKey sck = (ServiceConfigKey) keyList.get(i);
+				ServiceConfigKey sck = keyList.get(i);
 				ServiceConfig sc = config.getServiceConfig(sck
 						.getReferenceKey());
 				Map<String, String> configMap = sc.getConfigMap();
@@ -541,7 +541,7 @@ public class Instance implements ILogConstants {
 			
 		for ( String tkey : namedTransportMap.values() ) {
 			if ( tkey.compareTo(LOCAL_TRANSPORT_NAME) != 0 ) {
-				TransportConfig tc = (TransportConfig) config
+				TransportConfig tc = config
 						.getTransportConfig(tkey);
 	
 				InfraLogEvents.logPrintTransportKey(tkey);
@@ -649,7 +649,7 @@ public class Instance implements ILogConstants {
 	 */
 	private InstanceConfig initInstanceConfiguration() throws Exception {
 		
-		InstanceConfig instanceConfig = (InstanceConfig) config
+		InstanceConfig instanceConfig = config
 				.getInstanceConfig(instanceName);
 	
 		baseDirectory = new File(instanceConfig.getBaseDirectoryPath());
@@ -751,8 +751,8 @@ public class Instance implements ILogConstants {
 		Set<ServiceConfigKey> serviceKeySet = new HashSet<ServiceConfigKey>();
 		for (ServiceGroupConfigKey svcGrpConfigKey : groupKeyList) {
 	
-			String refKey = (String) svcGrpConfigKey.getReferenceKey();
-			ServiceGroupConfig svcGroupConfig = (ServiceGroupConfig) config
+			String refKey = svcGrpConfigKey.getReferenceKey();
+			ServiceGroupConfig svcGroupConfig = config
 					.getServiceGroupConfig(refKey);
 			serviceKeySet.addAll(svcGroupConfig.getServiceList());
 		}
@@ -1035,8 +1035,8 @@ public class Instance implements ILogConstants {
 						serviceManagerMap.keySet());
 				Collections.sort(svcNames);
 				for (int i = 0; i < svcNames.size(); i++) {
-					String tmp = (String) svcNames.get(i);
-					ServiceManager sm = (ServiceManager) serviceManagerMap
+					String tmp = svcNames.get(i);
+					ServiceManager sm = serviceManagerMap
 							.get(tmp);
 					logWriter.event(3,
 							"DEBUG_MESSAGE", "ServiceManager[" + tmp
@@ -1098,7 +1098,7 @@ public class Instance implements ILogConstants {
 					ListIterator<WeakReference<ArchExecution>> it = list
 							.listIterator();
 					while (it.hasNext()) {
-						WeakReference<ArchExecution> ref = (WeakReference<ArchExecution>) it
+						WeakReference<ArchExecution> ref = it
 								.next();
 						if (ref.get() == null) {
 							// it got cleaned up.
@@ -1180,8 +1180,8 @@ public class Instance implements ILogConstants {
 				for (int i = 0; i < serviceNames.size(); i++) {
 					// this should be long strings. It might be useful to write
 					// something that transforms them into something compact.
-					String serviceName = (String) serviceNames.get(i);
-					WeakReference<Object> ref = (WeakReference<Object>) trackServicesMap
+					String serviceName = serviceNames.get(i);
+					WeakReference<Object> ref = trackServicesMap
 							.get(serviceName);
 					Object svc = ref.get();
 					if (svc == null) {
@@ -1224,8 +1224,8 @@ public class Instance implements ILogConstants {
 				for (int i = 0; i < serviceNames.size(); i++) {
 					// this should be long strings. It might be useful to write
 					// something that transforms them into something compact.
-					String serviceName = (String) serviceNames.get(i);
-					WeakReference<Object> ref = (WeakReference<Object>) trackServicesMap
+					String serviceName = serviceNames.get(i);
+					WeakReference<Object> ref = trackServicesMap
 							.get(serviceName);
 					Object svc = ref.get();
 					if (svc == null) {
@@ -1259,12 +1259,12 @@ public class Instance implements ILogConstants {
 			EventInstance currentEvent) {
 		ArchExecution currentContext = ArchExecution.context();
 		synchronized (application2ExecutionMap) {
-			List<WeakReference<ArchExecution>> list = (List<WeakReference<ArchExecution>>) application2ExecutionMap
+			List<WeakReference<ArchExecution>> list = application2ExecutionMap
 					.remove(oldApp);
 			if (list != null) {
 				ListIterator<WeakReference<ArchExecution>> it = list.listIterator();
 				while (it.hasNext()) {
-					WeakReference<ArchExecution> ref = (WeakReference<ArchExecution>) it
+					WeakReference<ArchExecution> ref = it
 							.next();
 					ArchExecution context  = ref.get();
 					if (context == null) {
@@ -1313,7 +1313,7 @@ public class Instance implements ILogConstants {
 			// Sorted by name, then revision, then deployment time.
 			Collections.sort(list, new Comparator<Application>() {
 				public int compare(Application a1, Application a2) {
-					int rc = (int) a1.getRawName().compareTo(
+					int rc = a1.getRawName().compareTo(
 							a2.getRawName());
 					if (rc == 0) {
 						rc = a1.getRevision() - a2.getRevision();
@@ -1331,7 +1331,7 @@ public class Instance implements ILogConstants {
 					.println("Dump of all Execution context for all known applications");
 			pw.println("******************************************************************************");
 			for (int i = 0; i < list.size(); i++) {
-				dumpContexts(pw, (Application) list.get(i));
+				dumpContexts(pw, list.get(i));
 			}
 		}
 		pw.println("******************************************************************************");
@@ -1342,20 +1342,20 @@ public class Instance implements ILogConstants {
 		pw.println("Dump of all Execution context associated with "
 				+ app.toString());
 		synchronized (application2ExecutionMap) {
-			List<WeakReference<ArchExecution>> list = (List<WeakReference<ArchExecution>>) application2ExecutionMap
+			List<WeakReference<ArchExecution>> list = application2ExecutionMap
 					.get(app);
 			if (list != null) {
 				ListIterator<WeakReference<ArchExecution>> it = list
 						.listIterator();
 				while (it.hasNext()) {
-					WeakReference<ArchExecution> ref = (WeakReference<ArchExecution>) it
+					WeakReference<ArchExecution> ref = it
 							.next();
 					// Cleared references are pruned while dumping.
 					Execution context = (Execution) ref.get();
 					if (context == null) {
 						InfraLogEvents.logRemovedWeakReference(ref);
 						it.remove();
-						String tmp = (String) executionReference2InfoMap
+						String tmp = executionReference2InfoMap
 								.remove(ref);
 						InfraLogEvents.logRemovedExecutionContext(tmp);
 					} else {
@@ -1686,7 +1686,7 @@ public class Instance implements ILogConstants {
 			// The context is switched only when the current one belongs to another application,
 			// and the finally restores it.
 			if (!savedContext.getApplication().equals(app)) {
-				context = (ArchExecution) ArchExecution
+				context = ArchExecution
 						.setContext(app.createExecutionContext());
 				flag = true;
 			}
@@ -1729,7 +1729,7 @@ public class Instance implements ILogConstants {
 				// The application is undeployed from every created transport, including the local
 				// one, before its services are shut down.
 				while (it.hasNext()) {
-					String transportName = (String) it.next();
+					String transportName = it.next();
 					Transport t = transportName2Transport.get(transportName);
 					t.undeployApplication(app);				
 				}
@@ -1777,7 +1777,7 @@ public class Instance implements ILogConstants {
 		if (importServiceNames != null && importServiceNames.size() > 0) {
 			Iterator<String> it = sm.keySet().iterator();
 			while (it.hasNext()) {
-				String name =  (String) it.next();
+				String name =  it.next();
 				if (!importServiceNames.contains(name)) {
 					it.remove();
 				}
@@ -1838,7 +1838,7 @@ public class Instance implements ILogConstants {
 	    boolean found = false;
 		ApplicationConfigKey ac = instanceConfig.getApplication();
 			try {
-				ApplicationConfig appConfig = (ApplicationConfig) config.getApplicationConfig(ac.getReferenceKey());
+				ApplicationConfig appConfig = config.getApplicationConfig(ac.getReferenceKey());
 				addStaticClassInstances(appConfig.getStaticInitClassList());	
 				String akey = appConfig.getReferenceKey();
 				String desc = appConfig.getDescription();
@@ -2046,7 +2046,7 @@ public class Instance implements ILogConstants {
 		ApplicationConfig ac = null;;
 		try {
 			appConfig = getApplicationConfig(appInfo.name, appRevision);
-			InstanceConfig p = (InstanceConfig) config.getInstanceConfig(instanceName);
+			InstanceConfig p = config.getInstanceConfig(instanceName);
 			ac  = config.getApplicationConfig(appInfo.name);
 		} catch (Exception ex) {
 			throw new TransportException(ex);
@@ -2089,7 +2089,7 @@ public class Instance implements ILogConstants {
 					boolean useUserWorkspaces = true; 
 					// Only "false" (trimmed, any case) turns user workspaces off. Unset or any
 					// other value keeps them on.
-					String useUserWorkspacesValue = (String) EVManager.getEnvironmentMap().get("USE_USERS_WORKSPACES");
+					String useUserWorkspacesValue = EVManager.getEnvironmentMap().get("USE_USERS_WORKSPACES");
 					
 					if (useUserWorkspacesValue != null)
 						if (useUserWorkspacesValue.trim().equalsIgnoreCase("false")) {
@@ -2135,7 +2135,7 @@ public class Instance implements ILogConstants {
 			Set<String> transportKeys = appServiceGroups.keySet();
 			Iterator<String> itTransport = transportKeys.iterator();
 			while (itTransport.hasNext()) {
-				String key = (String) itTransport.next();
+				String key = itTransport.next();
 				String tkey;
 	
 				if (key != null)
@@ -2154,7 +2154,7 @@ public class Instance implements ILogConstants {
 				}
 				ArrayList<Service> serviceList = new ArrayList<Service>();
 				for (int i = 0; i < keyList.size(); i++) {
-					ServiceConfigKey sck = (ServiceConfigKey) keyList.get(i);
+					ServiceConfigKey sck = keyList.get(i);
 					ServiceConfig sc = null;
 					try {
 						sc = config.getServiceConfig(sck
@@ -2228,7 +2228,7 @@ public class Instance implements ILogConstants {
 			Set<String> importedKeys = importedServiceGroups.keySet();
 			Iterator<String> itImported = importedKeys.iterator();
 			while (itImported.hasNext()) {
-				String key = (String) itImported.next();
+				String key = itImported.next();
 				String tkey;
 	
 				if (key != null)
@@ -2242,7 +2242,7 @@ public class Instance implements ILogConstants {
 	
 				TransportConfig tc = null;
 				try {
-					tc = (TransportConfig) config.getTransportConfig(tkey);
+					tc = config.getTransportConfig(tkey);
 				} catch (Exception ex) {
 					throw new TransportException(ex);
 				}
@@ -2301,11 +2301,11 @@ public class Instance implements ILogConstants {
 	public void retryOptionalTransports() throws TransportException {
 		Iterator<String> it = optionalUnstartedTransports.iterator();
 		while (it.hasNext()) {
-			String tkey = (String) it.next();
+			String tkey = it.next();
 			TransportConfig tc = null;
 	
 			try {
-				tc = (TransportConfig) config.getTransportConfig(tkey);
+				tc = config.getTransportConfig(tkey);
 			} catch (Exception ex) {
 				throw new TransportException(ex);
 			}
@@ -2421,7 +2421,7 @@ public class Instance implements ILogConstants {
 		Set<String> keys = appName2ServiceMap.keySet();
 		Iterator<String> it = keys.iterator();
 		while (it.hasNext()) {
-			String appName = (String) it.next();
+			String appName = it.next();
 			Map<String, Object> serviceMap = appName2ServiceMap
 					.get(appName);
 			if (serviceMap != null) {

@@ -69,7 +69,7 @@ public class InstanceTestP implements ILogConstants
 				boolean ibool = true;
 				int iint = 2;
 				float ifloat = (float)2.4;
-				double idouble = (double)2.0;
+				double idouble = 2.0;
 				byte ibyte = 2;
 				short ishort = 2;
 				long ilong = 2;
@@ -398,7 +398,7 @@ public class InstanceTestP implements ILogConstants
 					double dresult = service.doubleVoidMethod();
 					elapsedTime += System.currentTimeMillis() - startTime;
 					// Double results are compared exactly with ==, with no tolerance.
-					if (dresult == (double)1.0) {
+					if (dresult == 1.0) {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {
@@ -924,7 +924,7 @@ public class InstanceTestP implements ILogConstants
 					startTime = System.currentTimeMillis();
 					longresult = service.longLongMethod(ilong);
 					elapsedTime += System.currentTimeMillis() - startTime;
-					if (longresult == (long)ilong) {
+					if (longresult == ilong) {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {
@@ -958,7 +958,7 @@ public class InstanceTestP implements ILogConstants
 					char charresult = service.charVoidMethod();
 					elapsedTime += System.currentTimeMillis() - startTime;
 					// The cast on a char literal changes nothing; the service must return 'a'.
-					if (charresult == (char)'a') {
+					if (charresult == 'a') {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {
@@ -1013,7 +1013,7 @@ public class InstanceTestP implements ILogConstants
 					startTime = System.currentTimeMillis();
 					charresult = service.charByteMethod(ibyte);
 					elapsedTime += System.currentTimeMillis() - startTime;
-					if (charresult == (char)'c') {
+					if (charresult == 'c') {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {
@@ -1024,7 +1024,7 @@ public class InstanceTestP implements ILogConstants
 					startTime = System.currentTimeMillis();
 					charresult = service.charShortMethod(ishort);
 					elapsedTime += System.currentTimeMillis() - startTime;
-					if (charresult == (char)'c') {
+					if (charresult == 'c') {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {
@@ -1035,7 +1035,7 @@ public class InstanceTestP implements ILogConstants
 					startTime = System.currentTimeMillis();
 					charresult = service.charLongMethod(ilong);
 					elapsedTime += System.currentTimeMillis() - startTime;
-					if (charresult == (char)'c') {
+					if (charresult == 'c') {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {
@@ -1059,7 +1059,7 @@ public class InstanceTestP implements ILogConstants
 					elapsedTime += System.currentTimeMillis() - startTime;
 					// Expects the first char of istring, so istring must not be empty or charAt
 					// throws StringIndexOutOfBoundsException.
-					if (charresult == (char)istring.charAt(0)) {
+					if (charresult == istring.charAt(0)) {
 						bitVector[testCount++] = true;
 						log ("passed");
 					} else {

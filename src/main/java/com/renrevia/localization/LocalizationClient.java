@@ -27,7 +27,7 @@ public class LocalizationClient {
 		_keyIds = new int[size];
 		// Throws ClassCastException unless the array's runtime type is an Enum array, such as the
 		// result of values().
-		_enums = (Enum[]) (Enum[]) enums;
+		_enums = (Enum[]) enums;
 		initLocalizedValues();
 	}
 

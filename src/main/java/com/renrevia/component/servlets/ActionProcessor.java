@@ -76,7 +76,7 @@ public class ActionProcessor {
 			// processAction runs only when validate passes; either way a page is chosen and
 			// rendered.
 			if( actionHandler.validate()){
-				Object actionResult = (Object) actionHandler.processAction();
+				Object actionResult = actionHandler.processAction();
 
 				if (actionResult != null) {
 					request.setAttribute( ACTION_RESULT_PARAM, actionResult);

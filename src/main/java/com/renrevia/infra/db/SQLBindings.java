@@ -127,7 +127,7 @@ public class SQLBindings {
 					Timestamp val= null;
 					if(binding.val instanceof java.util.Date){
 						val = new java.sql.Timestamp(((java.util.Date)binding.val).getTime());
-						stmt.setTimestamp(index, (Timestamp)val);
+						stmt.setTimestamp(index, val);
 					}
 					else if(binding.val instanceof java.sql.Timestamp){
 						val = (java.sql.Timestamp)binding.val;

@@ -46,7 +46,7 @@ public class ManagementUtil
             MBeanServer test = MBeanServerFactory.createMBeanServer( "RenreVia Instance" );
             // Takes the first registered server, which may be one registered earlier rather than
             // the one just created.
-            rc = (MBeanServer) MBeanServerFactory.findMBeanServer( null ).get( 0 );
+            rc = MBeanServerFactory.findMBeanServer( null ).get( 0 );
             
             // release the created instance if it isn't the one that was found
             if( test != rc )

@@ -309,7 +309,7 @@ public abstract class RemoteTransportBase extends TransportBase
 		String serviceKey = buildAppServiceKey( ctx, serviceName );
 
 		synchronized( this.serviceKey2Methods ) {
-			rc = (Method[]) this.serviceKey2Methods.get( serviceKey );
+			rc = this.serviceKey2Methods.get( serviceKey );
 		}
 
 		return rc;

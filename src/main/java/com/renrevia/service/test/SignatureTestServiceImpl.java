@@ -335,7 +335,7 @@ public class SignatureTestServiceImpl implements SignatureTestService
 
     public byte byteByteMethod(byte byteArg)
     {
-        log("byteByteMethod received " + byteArg + " returned " + (byte) byteArg);
+        log("byteByteMethod received " + byteArg + " returned " + byteArg);
         return (byteArg);
     }
 

@@ -245,7 +245,7 @@ public abstract class Language extends IQEnum
 				}
 			}
 		}
-		aliases = (String[]) tmp.toArray(new String[0]);
+		aliases = tmp.toArray(new String[0]);
 
 		Language rc = (Language) add(Language.class, name, aliases);
 		rc.lexiconLanguage = lexiconLanguage;

@@ -70,7 +70,7 @@ public class TransferObjectInputStream
     FileTransferWrapper ftw = null;
 
     if (idx >= 0 && idx < transferFiles.size()) {
-      ftw = (FileTransferWrapper)this.transferFiles.get(idx);
+      ftw = this.transferFiles.get(idx);
     }
     else {
       throw new IOException("Transfer index out of bounds, " + idx + " max " +
@@ -173,7 +173,7 @@ public class TransferObjectInputStream
     int i = 0;
 
     while (i < this.transferFiles.size()) {
-      FileTransferWrapper ftw = (FileTransferWrapper) this.transferFiles.get(i);
+      FileTransferWrapper ftw = this.transferFiles.get(i);
       try {
         ftw.writeToDisk();
         i++;
@@ -199,7 +199,7 @@ public class TransferObjectInputStream
     int i = 0;
 
     while (i < this.transferFiles.size()) {
-      FileTransferWrapper ftw = (FileTransferWrapper) this.transferFiles.get(i);
+      FileTransferWrapper ftw = this.transferFiles.get(i);
       try {
         ftw.writeToDiskWithRestart();
         i++;

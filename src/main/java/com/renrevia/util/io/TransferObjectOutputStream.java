@@ -71,7 +71,7 @@ public class TransferObjectOutputStream
     FileTransferWrapper ftw = null;
 
     if (idx >= 0 && idx < transferFiles.size()) {
-      ftw = (FileTransferWrapper)this.transferFiles.get(idx);
+      ftw = this.transferFiles.get(idx);
     }
     else {
       throw new IOException("Transfer index out of bounds, " + idx + " max " +

@@ -592,7 +592,7 @@ public class IQSerializeUtilities
             for (int i = 0; i < nl.getLength(); i++){
                 Node nextNode = nl.item(i);
                 if (nextNode.getNodeType() == Node.ELEMENT_NODE){
-                    Object nextObject = (Object) xmlDeserializeObject(nextNode);
+                    Object nextObject = xmlDeserializeObject(nextNode);
                     if (nextObject != null){
                         ((ArrayList) result).add(nextObject);
                     }

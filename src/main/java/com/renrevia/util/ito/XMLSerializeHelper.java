@@ -220,7 +220,7 @@ public class XMLSerializeHelper {
             // gives null without any replacement.
             if(val!=null && val.trim().length()>0){
                 if(decodeEnvVar){
-                    val=(String)EVManager.replaceVariables(val);
+                    val=EVManager.replaceVariables(val);
                 }
                 // The text is not trimmed before parsing, so " 5" fails with
                 // NumberFormatException, which is wrapped below.
@@ -246,7 +246,7 @@ public class XMLSerializeHelper {
             String val=stringValueForElement(parentElement, elementName);
             if(val!=null && val.trim().length()>0){
                 if(decodeEnvVar){
-                    val=(String)EVManager.replaceVariables(val);
+                    val=EVManager.replaceVariables(val);
                 }
                 long parsed=Long.parseLong(val);
                 result=new Long(parsed);
@@ -270,7 +270,7 @@ public class XMLSerializeHelper {
             String val=stringValueForElement(parentElement, elementName);
             if(val!=null && val.trim().length()>0){
                 if(decodeEnvVar){
-                    val=(String)EVManager.replaceVariables(val);
+                    val=EVManager.replaceVariables(val);
                 }
                 double parsed=Double.parseDouble(val);
                 result=new Double(parsed);
@@ -294,7 +294,7 @@ public class XMLSerializeHelper {
             String val=stringValueForElement(parentElement, elementName);
             if(val!=null && val.trim().length()>0){
                 if(decodeEnvVar){
-                    val=(String)EVManager.replaceVariables(val);
+                    val=EVManager.replaceVariables(val);
                 }
                 float parsed=Float.parseFloat(val);
                 result=new Float(parsed);
@@ -318,7 +318,7 @@ public class XMLSerializeHelper {
             String val=stringValueForElement(parentElement, elementName);
             if(val!=null && val.trim().length()>0){
                 if(decodeEnvVar){
-                    val=(String)EVManager.replaceVariables(val);
+                    val=EVManager.replaceVariables(val);
                 }
                 // Boolean(String) is true only for "true" in any letter case. Any other text gives
                 // false and never throws.
@@ -345,7 +345,7 @@ public class XMLSerializeHelper {
             // parseDate also receive null when the element is missing or blank.
             String val = stringValueForElement(parentElement, elementName);
             if (decodeEnvVar) {
-                val = (String) EVManager.replaceVariables(val);
+                val = EVManager.replaceVariables(val);
             }
             result = IQSerializeUtilities.parseDate(val);
             return result;
@@ -364,7 +364,7 @@ public class XMLSerializeHelper {
         String result=null;
         try{
             // Replacement always runs, even when the element is absent and the value is null.
-            result=(String)EVManager.replaceVariables(stringValueForElement(parentElement, elementName));
+            result=EVManager.replaceVariables(stringValueForElement(parentElement, elementName));
             return result;
         }catch(EVReplacementException evre){
             RenreviaRuntimeException ie = new RenreviaRuntimeException("Could not replace environment variable for ITO field ["+elementName+"] and variable key ["+evre.getInvalidKey()+"]", evre); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$

@@ -447,7 +447,7 @@ public class StatCounterBuffer {
         else
             numElapsedGroups = (float)numGroupsBack;
         
-        return (float)counts / (float)numElapsedGroups;
+        return (float)counts / numElapsedGroups;
     }
     
     

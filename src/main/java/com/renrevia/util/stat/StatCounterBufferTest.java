@@ -220,7 +220,7 @@ public class StatCounterBufferTest {
         for (int i  = 0; i < 6; ++i) {
             StringBuilder sb = new StringBuilder();
             for (int j = 0; j < 10; ++j) {
-                sb.append((int)countBuffer.get(Scale.MINUTE_SCALE)[i * 10 + j]).append(" ");
+                sb.append(countBuffer.get(Scale.MINUTE_SCALE)[i * 10 + j]).append(" ");
             }
             log(sb);
         }

@@ -127,7 +127,7 @@ public class UUIDFactory implements Runnable {
 		} else {
 			synchronized (pool) {
 				if (pool.size() > 0)
-					uuid = (UUID) pool.remove(0);
+					uuid = pool.remove(0);
 				else {
 					// Hopefully this doen't get to pop, we
 					// start up the other worker thread again

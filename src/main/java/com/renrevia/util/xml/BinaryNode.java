@@ -225,7 +225,7 @@ public class BinaryNode extends Node implements INameConstants {
 		indent(sb, level);
 
 		//  open the tag
-		sb.append((char) '<');
+		sb.append('<');
 		sb.append(this.name);
 
 		if (this.attrs != null) {
@@ -237,16 +237,16 @@ public class BinaryNode extends Node implements INameConstants {
 				if (e == null || e.getKey() == null || e.getValue() == null)
 					continue;
 
-				sb.append((char) ' ');
+				sb.append(' ');
 				sb.append(e.getKey());
-				sb.append((char) '=');
-				sb.append((char) '"');
+				sb.append('=');
+				sb.append('"');
 				sb.append(XMLUtil.escapeXML(e.getValue().toString()));
-				sb.append((char) '"');
+				sb.append('"');
 			}// while
 		}// if
 
-		sb.append((char) '>');
+		sb.append('>');
 
 		try {
 			//  append the internal data
@@ -261,11 +261,11 @@ public class BinaryNode extends Node implements INameConstants {
 		}
 
 		//  close the tag
-		sb.append((char) '<');
-		sb.append((char) '/');
+		sb.append('<');
+		sb.append('/');
 		sb.append(this.name);
-		sb.append((char) '>');
-		sb.append((char) '\n');
+		sb.append('>');
+		sb.append('\n');
 		return;
 	}// buildXML()
 

@@ -125,7 +125,7 @@ public class RoleBasedUser extends AbstractUser implements IRoleBasedUser, IAASL
    public String getAttribute(UserAttribute id){
     String attributeValue=null;
     if(userAttributes != null && !userAttributes.isEmpty()) {
-      attributeValue = (String) userAttributes.get(id);
+      attributeValue = userAttributes.get(id);
     }
     return attributeValue;
 }

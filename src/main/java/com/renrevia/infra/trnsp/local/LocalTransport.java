@@ -47,7 +47,7 @@ public class LocalTransport
             Set<String> newServiceNames = tmp.keySet();
             Iterator<String> it = newServiceNames.iterator();
             while (it.hasNext()) {
-                String newServiceName = (String)it.next();
+                String newServiceName = it.next();
                 if (!sm.containsKey(newServiceName))
                     sm.put(newServiceName, tmp.get(newServiceName));
             }

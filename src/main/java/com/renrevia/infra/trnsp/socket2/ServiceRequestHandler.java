@@ -106,7 +106,7 @@ public class  ServiceRequestHandler extends SocketHandler implements InvocationH
         int opID = -1;
 
         if ( method != null ) 
-            methodID = (Integer)signatures.get(getSignature(method));
+            methodID = signatures.get(getSignature(method));
 
         int id = Integer.MIN_VALUE;
         if ( methodID == null ) {
@@ -382,8 +382,8 @@ public class  ServiceRequestHandler extends SocketHandler implements InvocationH
             Iterator<String> it = signatures.keySet().iterator();
 
             while ( it.hasNext() ) {
-                String key = (String)it.next();
-                Integer index = (Integer)signatures.get(key);
+                String key = it.next();
+                Integer index = signatures.get(key);
                 Execution.context().log().event ( 0, "TRANSPORT_METHOD_LIST_ENTRY", index, key );
             }
         } else

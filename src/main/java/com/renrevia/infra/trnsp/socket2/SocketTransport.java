@@ -139,11 +139,11 @@ public class SocketTransport extends RemoteTransportBase implements Transport
         Method methods[] = null;
         synchronized(serviceKey2Methods)
         {
-            methods = (Method[])serviceKey2Methods.get(serviceKey);
+            methods = serviceKey2Methods.get(serviceKey);
             if (methods == null)
             {
                 getServiceMap(app);
-                methods = (Method[])serviceKey2Methods.get(serviceKey);
+                methods = serviceKey2Methods.get(serviceKey);
             }
         }
         if (methods == null || id < 0 || id >= methods.length)

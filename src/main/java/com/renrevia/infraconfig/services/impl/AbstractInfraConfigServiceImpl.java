@@ -3412,7 +3412,7 @@ public class AbstractInfraConfigServiceImpl
         if (_dataBaseConnectionsObjectsInInstanceConfig != null){
             InstanceConfig _tempIto;
             for (int i=0, il=_dataBaseConnectionsObjectsInInstanceConfig.size(); i<il; i++){
-                _tempIto = (InstanceConfig) _dataBaseConnectionsObjectsInInstanceConfig.get(i);
+                _tempIto = _dataBaseConnectionsObjectsInInstanceConfig.get(i);
 
                 if (_tempIto.getDataBaseConnections() != null && _tempIto.getDataBaseConnections().containsValue(val)) {
 
@@ -3458,7 +3458,7 @@ public class AbstractInfraConfigServiceImpl
         if (_dataBaseConnectionsObjectsInInstanceConfig != null){
             InstanceConfig _tempIto;
             for (int i=0, il=_dataBaseConnectionsObjectsInInstanceConfig.size(); i<il; i++){
-                _tempIto = (InstanceConfig) _dataBaseConnectionsObjectsInInstanceConfig.get(i);
+                _tempIto = _dataBaseConnectionsObjectsInInstanceConfig.get(i);
 
                 if (_tempIto.getDataBaseConnections() != null && _tempIto.getDataBaseConnections() != null && _tempIto.getDataBaseConnections().containsValue(val)){
 

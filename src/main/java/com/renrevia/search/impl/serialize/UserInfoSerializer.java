@@ -66,7 +66,7 @@ public class UserInfoSerializer
        		  	String _map_nextKey = _map_iterator.next();
        		  	// Values are cast to String, so a map holding any other type throws
        		  	// ClassCastException here.
-       		  	String _map_nextVal = (String)ito.getAttributeMap().get(_map_nextKey);
+       		  	String _map_nextVal = ito.getAttributeMap().get(_map_nextKey);
        		  	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("key", IQSerializeUtilities.xmlSerializeObject(_map_nextKey), false));
        		  	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("value", IQSerializeUtilities.xmlSerializeObject(_map_nextVal), false));
        		  	_map_mapBuffer.append(XMLSerializeHelper.wrappSimplevalue("item", _map_itemBuffer.toString()));
@@ -87,7 +87,7 @@ public class UserInfoSerializer
             {
             	StringBuilder _map_itemBuffer = new StringBuilder();
        		  	String _map_nextKey = _map_iterator.next();
-       		  	String _map_nextVal = (String)ito.getSSOFieldMap().get(_map_nextKey);
+       		  	String _map_nextVal = ito.getSSOFieldMap().get(_map_nextKey);
        		  	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("key", IQSerializeUtilities.xmlSerializeObject(_map_nextKey), false));
        		  	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("value", IQSerializeUtilities.xmlSerializeObject(_map_nextVal), false));
        		  	_map_mapBuffer.append(XMLSerializeHelper.wrappSimplevalue("item", _map_itemBuffer.toString()));

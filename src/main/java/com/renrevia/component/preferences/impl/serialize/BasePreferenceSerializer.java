@@ -55,7 +55,7 @@ public class BasePreferenceSerializer {
 			if (nl != null && nl.getLength() > 0) {
 				List<Resource> listToAdd = new ArrayList<Resource>();
 				for (int i = 0; i < nl.getLength(); i++) {
-					Node nextNodeToUse = (Node) nl.item(i);
+					Node nextNodeToUse = nl.item(i);
 					if (nextNodeToUse.getNodeType() == 1) {
 						listToAdd.add(ResourceSerializer.fromNode(nextNodeToUse));
 					}

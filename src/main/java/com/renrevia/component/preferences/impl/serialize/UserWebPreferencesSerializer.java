@@ -32,7 +32,7 @@ public class UserWebPreferencesSerializer {
 			while (keyIterator.hasNext()) {
 				StringBuilder itemBuffer = new StringBuilder();
 				String nextKey = keyIterator.next();
-				String nextValue = (String) ito.getPreferencesMap().get(nextKey);
+				String nextValue = ito.getPreferencesMap().get(nextKey);
 				itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("key",
 						IQSerializeUtilities.xmlSerializeObject(nextKey), false));
 				itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("value",
@@ -62,7 +62,7 @@ public class UserWebPreferencesSerializer {
 	}
 
 	public static void fillObjectFromXML(UserWebPreferences ito, Node element) {
-		ito.setPreferencesMap((java.util.Map) XMLSerializeHelper.mapValueFromXml(element, "preferencesMap"));
+		ito.setPreferencesMap(XMLSerializeHelper.mapValueFromXml(element, "preferencesMap"));
 	}
 
 	public static String createXmlListforNodeName(String nodeName, List<UserWebPreferences> values) {

@@ -233,7 +233,7 @@ public class UIAuthenticationResponseITOSerializer
         // A missing or empty array leaves modules untouched, so it stays null on a new object.
         // Every element must be a JSON object, or getJSONObject throws.
         if (jsonObject.optJSONArray(UIAuthenticationResponseITO.MODULES) != null && jsonObject.optJSONArray(UIAuthenticationResponseITO.MODULES).length() > 0) {
-            JSONArray jsonArray = (JSONArray)jsonObject.optJSONArray(UIAuthenticationResponseITO.MODULES);
+            JSONArray jsonArray = jsonObject.optJSONArray(UIAuthenticationResponseITO.MODULES);
             List<UIModuleITO> listToAdd = new ArrayList<UIModuleITO>();
             for (int i=0; i < jsonArray.length(); i++) {
                 listToAdd.add(UIModuleITOSerializer.fromJSON(jsonArray.getJSONObject(i).toString()));

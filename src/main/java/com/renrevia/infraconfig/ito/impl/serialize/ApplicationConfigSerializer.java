@@ -81,7 +81,7 @@ public class ApplicationConfigSerializer
 	    	while (_map_iterator.hasNext()) {
 	    		StringBuilder _map_itemBuffer = new StringBuilder();
 	    		String _map_nextKey = _map_iterator.next();
-	    		List<ServiceGroupConfigKey> _map_nextVal = (List<ServiceGroupConfigKey>)ito.getServiceGroups().get(_map_nextKey);
+	    		List<ServiceGroupConfigKey> _map_nextVal = ito.getServiceGroups().get(_map_nextKey);
 		    	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("key", IQSerializeUtilities.xmlSerializeObject(_map_nextKey), false));
 		    	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("value", ServiceGroupConfigKeySerializer.createXmlListforNodeName("list", _map_nextVal )));
 				_map_mapBuffer.append(XMLSerializeHelper.wrappSimplevalue("item", _map_itemBuffer.toString()));
@@ -102,7 +102,7 @@ public class ApplicationConfigSerializer
 	    	while (_map_iterator.hasNext()) {
 	    		StringBuilder _map_itemBuffer = new StringBuilder();
 	    		String _map_nextKey = _map_iterator.next();
-	    		List<ServiceGroupConfigKey> _map_nextVal = (List<ServiceGroupConfigKey>)ito.getImportedServiceGroups().get(_map_nextKey);
+	    		List<ServiceGroupConfigKey> _map_nextVal = ito.getImportedServiceGroups().get(_map_nextKey);
 		    	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("key", IQSerializeUtilities.xmlSerializeObject(_map_nextKey), false));
 		    	_map_itemBuffer.append(XMLSerializeHelper.wrappSimplevalue("value", ServiceGroupConfigKeySerializer.createXmlListforNodeName("list", _map_nextVal )));
 				_map_mapBuffer.append(XMLSerializeHelper.wrappSimplevalue("item", _map_itemBuffer.toString()));

@@ -53,7 +53,7 @@ public class LanguageConfigSerializer {
         sb.append(XMLSerializeHelper.wrappSimplevalue("localeValue", ito.getLocaleValue(), true));
         sb.append(XMLSerializeHelper.wrappSimplevalue("timeFormat", ito.getTimeFormat(), true));
         sb.append(XMLSerializeHelper.wrappSimplevalue("timeFormatDisplay", ito.getTimeFormatDisplay(), true));
-        sb.append(XMLSerializeHelper.wrappSimplevalue("aliases", IQSerializeUtilities.xmlSerializeObject((List<String>) ito.getAliases()), false));
+        sb.append(XMLSerializeHelper.wrappSimplevalue("aliases", IQSerializeUtilities.xmlSerializeObject(ito.getAliases()), false));
         return sb.toString();
     }
 

@@ -268,7 +268,7 @@ public class ServiceConfigSerializer
       	if (jsonObject.optJSONObject("configMap") != null)
     	{
 			JSONObject o = jsonObject.optJSONObject("configMap");
-			Iterator<String> keys = (Iterator<String>)o.keys();
+			Iterator<String> keys = o.keys();
 			java.util.Map<String, String> map = new java.util.HashMap<String, String>();
 			while (keys.hasNext())
 			{
