@@ -13,6 +13,7 @@ import com.renrevia.request.RequestMethodWrapper;
 import com.renrevia.request.ServiceRequestProcessor;
 import com.renrevia.search.RequestInfo;
 import com.renrevia.search.impl.serialize.RequestInfoSerializer;
+import com.renrevia.util.ewr.ErrorCodes;
 import com.renrevia.util.ewr.ErrorTypeEnum;
 import com.renrevia.util.ito.IQResponseITO;
 import com.renrevia.util.ito.IQResponseITOImpl;
@@ -88,7 +89,7 @@ public class IQRequestProcessor {
                 response = processService(requestInfo, requestXML, reader);
             } else {
                 Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, "ServiceRequestProcessor",
-                        "no.xml.request.found", 6000);
+                        "no.xml.request.found", ErrorCodes.NO_XML_REQUEST);
                 response = buildErrorResponse();
             }
         } catch (Exception e) {

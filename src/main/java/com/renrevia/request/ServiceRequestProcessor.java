@@ -3,6 +3,7 @@ package com.renrevia.request;
 import com.renrevia.infra.Execution;
 import com.renrevia.infra.ServiceLogEvents;
 import com.renrevia.infra.annotation.CodeRevision;
+import com.renrevia.util.ewr.ErrorCodes;
 import com.renrevia.util.ewr.ErrorTypeEnum;
 import com.renrevia.util.ito.IQResponseITO;
 import com.renrevia.util.ito.IQResponseITOImpl;
@@ -16,7 +17,7 @@ public class ServiceRequestProcessor {
         String result = null;
         if (reader == null && (requestXml == null || requestXml.trim().length() <= 0))
         {
-            Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "no.xml.request.found", 6000);
+            Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "no.xml.request.found", ErrorCodes.NO_XML_REQUEST);
         }
         else
         {
@@ -37,7 +38,7 @@ public class ServiceRequestProcessor {
             }
             else
             {
-                Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "no.xml.request.parameters.not.valid", 6003);
+                Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "no.xml.request.parameters.not.valid", ErrorCodes.XML_REQUEST_PARAMETER_NOT_VALID);
             }
         }
             }
@@ -56,11 +57,11 @@ public class ServiceRequestProcessor {
         boolean validResponse = IQValidResponseType.validateResponseType(reader);
         if(!validRequest)
         {
-            Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "xml.request.type.not.valid", 6001);
+            Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "xml.request.type.not.valid", ErrorCodes.XML_REQUEST_TYPE_NOT_VALID);
         }
         if(!validResponse)
         {
-            Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "xml.response.type.not.valid", 6002);
+            Execution.context().getEWR().addError(ErrorTypeEnum.APPLICATION_VALIDATION, ServiceRequestProcessor.class.getSimpleName(), "xml.response.type.not.valid", ErrorCodes.XML_RESPONSE_TYPE_NOT_VALID);
         }
         result = validRequest && validResponse;
         return result;
