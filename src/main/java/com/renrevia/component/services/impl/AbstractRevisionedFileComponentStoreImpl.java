@@ -19,6 +19,7 @@ import com.renrevia.event.EventManager;
 import com.renrevia.infra.Execution;
 import com.renrevia.infra.ServiceLogEvents;
 import com.renrevia.infra.annotation.CodeRevision;
+import com.renrevia.util.ewr.ErrorCodes;
 import com.renrevia.util.ewr.ErrorTypeEnum;
 import com.renrevia.versioncontrol.ItemLockedException;
 import com.renrevia.versioncontrol.VCCommitInfo;
@@ -153,7 +154,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             // ItemLockedException is thrown with both user names and the file path in its message.
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteAction", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteAction", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -193,7 +194,7 @@ public class AbstractRevisionedFileComponentStoreImpl
                     String userForService = this._getUserForService();
                     if (!(userForService.equals(itemStatus.getLockUser()))) {
                         //throw an exception
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteAction", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteAction", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -274,7 +275,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockAction", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockAction", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -649,7 +650,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponent", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponent", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -679,7 +680,7 @@ public class AbstractRevisionedFileComponentStoreImpl
                     String userForService = this._getUserForService();
                     if (!(userForService.equals(itemStatus.getLockUser()))) {
                         //throw an exception
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponent", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponent", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -753,7 +754,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockComponent", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockComponent", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1110,7 +1111,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteBundle", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteBundle", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1140,7 +1141,7 @@ public class AbstractRevisionedFileComponentStoreImpl
                     String userForService = this._getUserForService();
                     if (!(userForService.equals(itemStatus.getLockUser()))) {
                         //throw an exception
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteBundle", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteBundle", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1214,7 +1215,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockBundle", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockBundle", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1572,7 +1573,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponentPage", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponentPage", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1602,7 +1603,7 @@ public class AbstractRevisionedFileComponentStoreImpl
                     String userForService = this._getUserForService();
                     if (!(userForService.equals(itemStatus.getLockUser()))) {
                         //throw an exception
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponentPage", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteComponentPage", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1676,7 +1677,7 @@ public class AbstractRevisionedFileComponentStoreImpl
             String userForService = this._getUserForService();
             if (!(userForService.equals(itemStatus.getLockUser()))) {
                 //throw an exception
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockComponentPage", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockComponentPage", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");

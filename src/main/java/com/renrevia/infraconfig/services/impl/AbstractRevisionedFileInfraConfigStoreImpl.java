@@ -10,6 +10,7 @@ import com.renrevia.infraconfig.ito.controller.ApplicationConfigFile;
 import com.renrevia.infraconfig.ito.impl.serialize.ApplicationConfigSerializer;
 import com.renrevia.infraconfig.services.InfraConfigStoreException;
 import com.renrevia.infraconfig.services.RevisionedInfraConfigStore;
+import com.renrevia.util.ewr.ErrorCodes;
 import com.renrevia.util.ewr.ErrorTypeEnum;
 import com.renrevia.versioncontrol.ItemLockedException;
 import com.renrevia.versioncontrol.VCCommitInfo;
@@ -203,7 +204,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
             if (!userForService.equals(itemStatus.getLockUser())) {
                 // The error goes into the execution's EWR before the throw, so it is reported even
                 // when the caller only sees the wrapped exception.
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteApplicationConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteApplicationConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -231,7 +232,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 if ((itemStatus != null) && (itemStatus.isLocked())) {
                     String userForService = _getUserForService();
                     if (!userForService.equals(itemStatus.getLockUser())) {
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteApplicationConfig", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteApplicationConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -289,7 +290,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
         if ((itemStatus != null) && (itemStatus.isLocked())) {
             String userForService = _getUserForService();
             if (!userForService.equals(itemStatus.getLockUser())) {
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockApplicationConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockApplicationConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -534,7 +535,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 				if (!userForService.equals(itemStatus.getLockUser())) {
 					// The error is recorded on the execution's EWR before the throw, so it is
 					// still there after the exception is wrapped higher up.
-					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceGroupConfig", "item.locked", 8000);
+					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceGroupConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 					StringBuilder sb = new StringBuilder();
 					sb.append("Object can't be saved because it is locked by another user.");
 					sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -566,7 +567,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 					if (itemStatus.isLocked()) {
 						String userForService = _getUserForService();
 						if (!userForService.equals(itemStatus.getLockUser())) {
-							Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceGroupConfig", "item.locked", 8000);
+							Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceGroupConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 							StringBuilder sb = new StringBuilder();
 							sb.append("Object can't be deleted because it is locked by another user.");
 							sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -625,7 +626,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 			if (itemStatus.isLocked()) {
 				String userForService = _getUserForService();
 				if (!userForService.equals(itemStatus.getLockUser())) {
-					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockServiceGroupConfig", "item.locked", 8000);
+					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockServiceGroupConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 					StringBuilder sb = new StringBuilder();
 					sb.append("Object can't be saved because it is locked by another user.");
 					sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -853,7 +854,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 			if (itemStatus.isLocked()) {
 				String userForService = _getUserForService();
 				if (!userForService.equals(itemStatus.getLockUser())) {
-					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceConfig", "item.locked", 8000);
+					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 					StringBuilder sb = new StringBuilder();
 					sb.append("Object can't be saved because it is locked by another user.");
 					sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -884,7 +885,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 					if (itemStatus.isLocked()) {
 						String userForService = _getUserForService();
 						if (!userForService.equals(itemStatus.getLockUser())) {
-							Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceConfig", "item.locked", 8000);
+							Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteServiceConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 							StringBuilder sb = new StringBuilder();
 							sb.append("Object can't be deleted because it is locked by another user.");
 							sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -937,7 +938,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 			if (itemStatus.isLocked()) {
 				String userForService = _getUserForService();
 				if (!userForService.equals(itemStatus.getLockUser())) {
-					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockServiceConfig", "item.locked", 8000);
+					Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockServiceConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 					StringBuilder sb = new StringBuilder();
 					sb.append("Object can't be saved because it is locked by another user.");
 					sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1218,7 +1219,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
             ErrorTypeEnum.OBJECT_VALIDATION,
             "deleteTransportConfig",
             "item.locked",
-            8000);
+            ErrorCodes.ITEM_LOCKED);
         StringBuilder sb = new StringBuilder();
         sb.append("Object can't be saved because it is locked by another user.");
         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1257,7 +1258,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 ErrorTypeEnum.OBJECT_VALIDATION,
                 "deleteTransportConfig",
                 "item.locked",
-                8000);
+                ErrorCodes.ITEM_LOCKED);
             StringBuilder sb = new StringBuilder();
             sb.append("Object can't be deleted because it is locked by another user.");
             sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1322,7 +1323,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
             ErrorTypeEnum.OBJECT_VALIDATION,
             "lockTransportConfig",
             "item.locked",
-            8000);
+            ErrorCodes.ITEM_LOCKED);
         StringBuilder sb = new StringBuilder();
         sb.append("Object can't be saved because it is locked by another user.");
         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1612,7 +1613,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
             ErrorTypeEnum.OBJECT_VALIDATION,
             "deleteLanguageConfig",
             "item.locked",
-            8000);
+            ErrorCodes.ITEM_LOCKED);
         StringBuilder sb = new StringBuilder();
         sb.append("Object can't be saved because it is locked by another user.");
         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1648,7 +1649,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 ErrorTypeEnum.OBJECT_VALIDATION,
                 "deleteLanguageConfig",
                 "item.locked",
-                8000);
+                ErrorCodes.ITEM_LOCKED);
             StringBuilder sb = new StringBuilder();
             sb.append("Object can't be deleted because it is locked by another user.");
             sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -1723,7 +1724,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                     // before throwing. The public wrapper then rethrows the exception as
                     // InfraConfigStoreException.
                     Execution.context().getEWR()
-                            .addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockLanguageConfig", "item.locked", 8000);
+                            .addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockLanguageConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                     StringBuilder sb = new StringBuilder();
                     sb.append("Object can't be saved because it is locked by another user.");
                     sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2047,7 +2048,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 	            String userForService = _getUserForService();
 	            if (!userForService.equals(itemStatus.getLockUser())) {
 	                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
-	                        "deleteClientLibraryConfig", "item.locked", 8000);
+	                        "deleteClientLibraryConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
 	                StringBuilder sb = new StringBuilder();
 	                sb.append("Object can't be saved because it is locked" +
 	                        " by another user.");
@@ -2086,7 +2087,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 	                    if (!userForService.equals(itemStatus.getLockUser())) {
 	                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
 	                                "deleteClientLibraryConfig",
-	                                "item.locked", 8000);
+	                                "item.locked", ErrorCodes.ITEM_LOCKED);
 	                        StringBuilder sb = new StringBuilder();
 	                        sb.append("Object can't be deleted because it is" +
 	                                " locked by another user.");
@@ -2165,7 +2166,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 String userForService = _getUserForService();
                 if (!userForService.equals(itemStatus.getLockUser())) {
                     Execution.context().getEWR()
-                            .addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockClientLibraryConfig", "item.locked", 8000);
+                            .addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockClientLibraryConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                     StringBuilder sb = new StringBuilder();
                     sb.append("Object can't be saved because it is locked by another user.");
                     sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2480,7 +2481,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 			if (!userForService.equals(itemStatus.getLockUser())) {
                 // The error is added to the execution's EWR before throwing, so callers get both
                 // the validation entry and the ItemLockedException.
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteDataBaseConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteDataBaseConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2513,7 +2514,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                     if (!userForService.equals(itemStatus.getLockUser())) {
                         // The file is locked by a different user
                         
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteDataBaseConfig", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteDataBaseConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2576,7 +2577,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
         if ((itemStatus != null) && itemStatus.isLocked()) {
             String userForService = _getUserForService();
 			if (!userForService.equals(itemStatus.getLockUser())) {
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockDataBaseConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockDataBaseConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2802,7 +2803,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
 			// Exact string match. A null service user throws NullPointerException, and a null lock
 			// holder counts as another user.
 			if (!userForService.equals(itemStatus.getLockUser())) {
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteInstanceConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteInstanceConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2835,7 +2836,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                     if (!userForService.equals(itemStatus.getLockUser())) {
                         // The file is locked by a different user
                         
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteInstanceConfig", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteInstanceConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
                         sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -2886,7 +2887,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
         if ((itemStatus != null) && itemStatus.isLocked()) {
             String userForService = _getUserForService();
 			if (!userForService.equals(itemStatus.getLockUser())) {
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockInstanceConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockInstanceConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
                 sb.append(" file locked by user [").append(itemStatus.getLockUser()).append("]");
@@ -3166,7 +3167,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
                     "deleteInstanceRoleConfig",
                     "item.locked",
-                    8000);
+                    ErrorCodes.ITEM_LOCKED);
 
                 // The error is put on the execution's error record before the throw, so callers
                 // see the validation error as well as the exception that the public wrapper turns
@@ -3223,7 +3224,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                         Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
                             "deleteInstanceRoleConfig",
                             "item.locked",
-                            8000);
+                            ErrorCodes.ITEM_LOCKED);
 
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
@@ -3305,7 +3306,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
                     "lockInstanceRoleConfig",
                     "item.locked",
-                    8000);
+                    ErrorCodes.ITEM_LOCKED);
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
@@ -3620,7 +3621,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
                     "deleteUIModuleConfig",
                     "item.locked",
-                    8000);
+                    ErrorCodes.ITEM_LOCKED);
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.");
@@ -3674,7 +3675,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                         Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION,
                             "deleteUIModuleConfig",
                             "item.locked",
-                            8000);
+                            ErrorCodes.ITEM_LOCKED);
 
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.");
@@ -3752,7 +3753,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 // The error is recorded on the execution's EWR before the throw. Callers reading
                 // that error list see the lock conflict even though the exception reaches them
                 // wrapped in InfraConfigStoreException.
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockUIModuleConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockUIModuleConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.")
                   .append(" file locked by user [").append(itemStatus.getLockUser()).append("]")
@@ -3996,7 +3997,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
             String userForService = _getUserForService();
             if (!userForService.equals(itemStatus.getLockUser())) {
                 Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteUISkinConfig", "item.locked",
-                        8000);
+                        ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.")
                         .append(" file locked by user [").append(itemStatus.getLockUser()).append("]")
@@ -4029,7 +4030,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
                 if ( itemStatus!=null && itemStatus.isLocked() ) {
                     String userForService = _getUserForService();
                     if ( !userForService.equals(itemStatus.getLockUser()) ) {
-                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteUISkinConfig", "item.locked", 8000);
+                        Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "deleteUISkinConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Object can't be deleted because it is locked by another user.")
                           .append(" file locked by user [").append(itemStatus.getLockUser()).append("]")
@@ -4081,7 +4082,7 @@ public class AbstractRevisionedFileInfraConfigStoreImpl
         if ( itemStatus!=null && itemStatus.isLocked() ) {
             String userForService = _getUserForService();
             if ( !userForService.equals(itemStatus.getLockUser()) ) {
-                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockUISkinConfig", "item.locked", 8000);
+                Execution.context().getEWR().addError(ErrorTypeEnum.OBJECT_VALIDATION, "lockUISkinConfig", "item.locked", ErrorCodes.ITEM_LOCKED);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Object can't be saved because it is locked by another user.")
                   .append(" file locked by user [").append(itemStatus.getLockUser()).append("]")
