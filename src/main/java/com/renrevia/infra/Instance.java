@@ -1318,8 +1318,7 @@ public class Instance implements ILogConstants {
 					if (rc == 0) {
 						rc = a1.getRevision() - a2.getRevision();
 						if (rc == 0) {
-							rc = (a1.getDeployedTime() < a2.getDeployedTime()) ? -1
-									: ((a1.getDeployedTime() == a2.getDeployedTime()) ? 0 : 1);
+							rc = Long.compare(a1.getDeployedTime(), a2.getDeployedTime());
 						}
 					}
 					return rc;

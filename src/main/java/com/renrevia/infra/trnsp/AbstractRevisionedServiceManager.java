@@ -129,8 +129,7 @@ public abstract class AbstractRevisionedServiceManager implements ServiceManager
 				if(rc == 0) {
 				    rc = app1.getRevision() - app2.getRevision();
 				    if(rc == 0) {
-					rc = app1.getDeployedTime() < app2.getDeployedTime() ? -1
-						: (app1.getDeployedTime() > app2.getDeployedTime() ? 1 : 0);
+					rc = Long.compare(app1.getDeployedTime(), app2.getDeployedTime());
 				    }
 				}
 				return rc;

@@ -623,7 +623,8 @@ public class IQSerializeUtilities
                         Node valueNode = XPathUtil.findNodeUsingExpression("value", nextNode);
                         if (valueNode != null && keyNode != null)
                         {Object key = xmlDeserializeObject(getFirstRealChildNode(keyNode), useEnvReplacement);
-                        Object value = getFirstRealChildNode(valueNode) == null ? null : xmlDeserializeObject(getFirstRealChildNode(valueNode), useEnvReplacement);
+                        Node valueChild = getFirstRealChildNode(valueNode);
+                        Object value = valueChild == null ? null : xmlDeserializeObject(valueChild, useEnvReplacement);
                         result.put(key, value);
                         }
                         else

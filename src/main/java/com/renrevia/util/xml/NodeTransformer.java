@@ -2,17 +2,17 @@ package com.renrevia.util.xml;
 
 import com.renrevia.infra.annotation.CodeRevision;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import org.apache.commons.io.IOUtils;
 
 import javax.xml.transform.Templates;
 import javax.xml.transform.Transformer;
@@ -164,19 +164,9 @@ public class NodeTransformer {
 			ex.printStackTrace();
 		}
 		finally {
-			closeQuietly(ft);
-			closeQuietly(fis);
-			closeQuietly(fw);
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException ioe) {
-				// nothing more to do
-			}
+			IOUtils.closeQuietly(ft);
+			IOUtils.closeQuietly(fis);
+			IOUtils.closeQuietly(fw);
 		}
 	}
 }
