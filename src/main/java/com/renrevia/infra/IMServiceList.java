@@ -18,7 +18,7 @@ public class IMServiceList implements ServiceList {
     public IMDBService getDBService() {
         try {
             if (dbService == null)
-                dbService = (IMDBService) app.locate("im_db_service");
+                dbService = (IMDBService) app.locate("IMDBService");
         } catch (Exception ex) {
             // Any failure, including a failed cast, surfaces as an unchecked
             // RenreviaRuntimeException.

@@ -25,6 +25,12 @@ public class InstanceStartTest {
 	}
 
 	@Test
+	public void imServiceListLocatesTheDBService() throws Exception {
+		IMApplication im = new IMApplication(Instance.getInstance(), new java.io.File("target/work/imApp"), "imApp", 0);
+		assertNotNull(new IMServiceList(im).getDBService());
+	}
+
+	@Test
 	public void missingBootstrapFileIsReported() throws Exception {
 		ChildJvm child = new ChildJvm("does/not/exist.xml", java.util.Collections.<String>emptyList(), InstanceStartTest.class);
 		String log = child.finish();
