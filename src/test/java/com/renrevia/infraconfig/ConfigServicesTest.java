@@ -235,6 +235,16 @@ public class ConfigServicesTest {
 	}
 
 	@Test
+	public void releaseOfStoreWithNoRows() throws Exception {
+		ConfigReleaseService releases = (ConfigReleaseService) app().locate("ConfigReleaseService");
+		int release = releases.releaseWorkspace(Collections.singletonList("StoreWithNoRows"));
+		assertEquals(0, releases.getLatestRelease().getStoreReleases().get(0).getStoreRevisionNumber());
+		SQLBindings delete = new SQLBindings("DELETE FROM RELEASE_DATA WHERE APPLICATION_RELEASE_REVISION = ?");
+		delete.addBinding(release, BindingType.INTEGER);
+		delete.executeUpdate();
+	}
+
+	@Test
 	public void loginModule() throws Exception {
 		assertEquals("login", ((InfraModuleService) app().locate("InfraModuleService")).getLoginModule().getReferenceKey());
 	}

@@ -157,7 +157,10 @@ public class ConfigReleaseServiceImpl extends AbstractConfigReleaseService
         sqlHandler.addBinding(workspace, BindingType.STRING);
         Map<String, Object> singleResult = sqlHandler.getSingleResult();
 
-        rv = (Integer) singleResult.get("MAX_REV");
+        // a store with no rows in the workspace has no maximum: it stays at 0
+        Integer maxRev = (Integer) singleResult.get("MAX_REV");
+        if (maxRev != null)
+            rv = maxRev;
 
         return rv;
     }
