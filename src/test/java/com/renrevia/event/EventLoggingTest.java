@@ -1,13 +1,22 @@
 package com.renrevia.event;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renrevia.infra.ArchExecution;
 import com.renrevia.infra.Execution;
 import com.renrevia.infra.Instance;
 import com.renrevia.infraconfig.services.InfraConfigService;
+import com.renrevia.log.LogListener;
+import com.renrevia.log.writer.LogWriterImpl;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 
 /**
@@ -42,5 +51,21 @@ public class EventLoggingTest {
 		assertTrue(received.getDelegatedEventInstance() instanceof ThreadStartEventInstance);
 		assertTrue(log, log.contains("id = " + received.getExternalId() + " received"));
 		assertTrue(log, log.contains("id = " + received.getDelegatedEventInstance().getExternalId() + " sent"));
+	}
+
+	@Test
+	public void writerWithoutStoreStillTellsItsListeners() throws Exception {
+		final List<String> heard = new ArrayList<String>();
+		LogWriterImpl writer = new LogWriterImpl("noStore", null, 0);
+		writer.addListener((LogListener) Proxy.newProxyInstance(LogListener.class.getClassLoader(),
+				new Class[] { LogListener.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						heard.add(method.getName());
+						return null;
+					}
+				}));
+		writer.event(0, "NO_STORE_ENTRY", null);
+		writer.startEvent(null);
+		assertEquals(Arrays.asList("writeEntry", "startEvent"), heard);
 	}
 }

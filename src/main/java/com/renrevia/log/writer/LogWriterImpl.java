@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Sends each entry and event change to the log store first, then to every listener in the order
- * added, and tracks the event now in progress for this writer.
+ * Sends each entry and event change to the log store first (a writer made without one has none),
+ * then to every listener in the order added, and tracks the event now in progress for this writer.
  */
 public class LogWriterImpl implements LogWriter, ILogConstants {
 	static {
@@ -148,7 +148,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 		if (args == null) {
 			try {
 
-				logStore.writeEntry(this.currentEvent, msg, args);
+				if (logStore != null)
+					logStore.writeEntry(this.currentEvent, msg, args);
 				for (int i = 0; i < listeners.size(); i++) {
 
 					LogListener lw = listeners.get(i);
@@ -181,8 +182,9 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 								this.currentEvent == null ? null : this.currentEvent.getModule());
 				try {
 
-					logStore.logExceptionEvent(DO_NOT_ADD, exceptionInstance,
-							this.currentEvent, msg, args);
+					if (logStore != null)
+						logStore.logExceptionEvent(DO_NOT_ADD, exceptionInstance,
+								this.currentEvent, msg, args);
 					for (int i = 0; i < listeners.size(); i++) {
 						LogListener lw = listeners.get(i);
 						lw.logExceptionEvent(DO_NOT_ADD, exceptionInstance,
@@ -195,7 +197,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 
 			} else {
 				try {
-					logStore.writeEntry(this.currentEvent, msg, args);
+					if (logStore != null)
+						logStore.writeEntry(this.currentEvent, msg, args);
 					for (int i = 0; i < listeners.size(); i++) {
 						listeners.get(i).writeEntry(this.currentEvent, msg, args);
 					}
@@ -216,8 +219,9 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 
 			try {
 
-				logStore.logExceptionEvent(exceptionName, exceptionInstance,
-						this.currentEvent, msg, args);
+				if (logStore != null)
+					logStore.logExceptionEvent(exceptionName, exceptionInstance,
+							this.currentEvent, msg, args);
 				for (int i = 0; i < listeners.size(); i++) {
 					LogListener lw = listeners.get(i);
 					lw.logExceptionEvent(exceptionName, exceptionInstance,
@@ -241,7 +245,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 	 */
 	public void startEvent(EventInstance eventInstance) {
 		try {
-			logStore.startEvent(eventInstance);
+			if (logStore != null)
+				logStore.startEvent(eventInstance);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.startEvent(eventInstance);
@@ -270,7 +275,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 	 */
 	public void endEvent(EventInstance eventInstance) {
 		try {
-			logStore.endEvent(eventInstance);
+			if (logStore != null)
+				logStore.endEvent(eventInstance);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.endEvent(eventInstance);
@@ -297,7 +303,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 	public void delegateEvent(EventInstance eventInstance) {
 		try {
 			// Delegating leaves currentEvent unchanged.
-			logStore.delegateEvent(eventInstance);
+			if (logStore != null)
+				logStore.delegateEvent(eventInstance);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.delegateEvent(eventInstance);
@@ -320,7 +327,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 	 */
 	public void receiveEvent(EventInstance eventInstance) {
 		try {
-			logStore.receiveEvent(eventInstance);
+			if (logStore != null)
+				logStore.receiveEvent(eventInstance);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.receiveEvent(eventInstance);
@@ -346,7 +354,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 
 		try {
 			// Recording does not change currentEvent.
-			logStore.recordEvent(eventInstance);
+			if (logStore != null)
+				logStore.recordEvent(eventInstance);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.recordEvent(eventInstance);
@@ -379,7 +388,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 		try {
 			// The store is told only of the suspended event and the time. Listeners also get the
 			// instance that becomes current.
-			logStore.suspendEvent(eventInstance, currentTimeMillis);
+			if (logStore != null)
+				logStore.suspendEvent(eventInstance, currentTimeMillis);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.suspendEvent(eventInstance, currentInstance,
@@ -413,7 +423,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 	public void resumeEvent(EventInstance eventInstance,
 			EventInstance currentInstance, long currentTimeMillis) {
 		try {
-			logStore.resumeEvent(eventInstance, currentTimeMillis);
+			if (logStore != null)
+				logStore.resumeEvent(eventInstance, currentTimeMillis);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.resumeEvent(eventInstance, currentInstance,
@@ -441,7 +452,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 			EventInstance newEventInstance) {
 		try {
 			// currentEvent is left as it was, even if it is the discarded old instance.
-			logStore.restartEvent(oldEventInstance, newEventInstance);
+			if (logStore != null)
+				logStore.restartEvent(oldEventInstance, newEventInstance);
 			for (int i = 0; i < listeners.size(); i++) {
 				LogListener lw = listeners.get(i);
 				lw.restartEvent(oldEventInstance, newEventInstance);
@@ -500,7 +512,8 @@ public class LogWriterImpl implements LogWriter, ILogConstants {
 	public void flush() {
 		try {
 			// Only the store is flushed; listeners are not.
-			logStore.flushLog();
+			if (logStore != null)
+				logStore.flushLog();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
