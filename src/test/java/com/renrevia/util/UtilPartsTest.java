@@ -15,6 +15,10 @@ import com.renrevia.util.stringtable.StringTable;
 import com.renrevia.util.uuid.UUIDFactory;
 import com.renrevia.util.xml.BinaryNode;
 import com.renrevia.util.xml.XMLUtil;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +50,17 @@ public class UtilPartsTest {
 		assertEquals(Arrays.asList(1, 2, 1, 3), Arrays.asList(table.put("x"), table.put("y"), table.put("x"), table.put("z")));
 		assertEquals("z", table.get(3));
 		assertEquals(0, table.indexOf("absent"));
+	}
+
+	@Test
+	public void stringHashListSerializesWithItsStrings() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(new IQStringHashList(4, new String[] { "a", "bc" }));
+		out.close();
+		IQStringHashList back = (IQStringHashList) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(2, back.indexOf("bc"));
+		assertEquals("a", back.get(1));
 	}
 
 	@Test

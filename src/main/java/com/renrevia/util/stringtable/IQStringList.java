@@ -1,12 +1,17 @@
 package com.renrevia.util.stringtable;
 
+import java.io.Serializable;
+
 /**
  * All strings are packed into one char array. String i spans _cOffsets[i] up to _cOffsets[i + 1],
  * so n strings need n + 1 offsets.
  */
-public class IQStringList
+public class IQStringList implements Serializable
 
 {
+
+  private static final long serialVersionUID = 8100L;
+
   char [] _cData;
   int []  _cOffsets;
   int _cIndex = 0;
