@@ -81,11 +81,13 @@ public class ValueCondition extends Condition {
 		// can be compared with each other.
 		if (obj1 instanceof Symbol)
 		{
-			obj1 = ((Symbol)obj1).getValue();
+			ComparableValue value1 = ((Symbol)obj1).getValue();
+			obj1 = (value1 == null) ? null : value1.getValue();
 		}
 		if (obj2 instanceof Symbol)
 		{
-			obj2 = ((Symbol)obj2).getValue();
+			ComparableValue value2 = ((Symbol)obj2).getValue();
+			obj2 = (value2 == null) ? null : value2.getValue();
 		}
 
 

@@ -11,6 +11,7 @@ import com.renrevia.infra.session.SessionAccess;
 import com.renrevia.preference.Preference;
 import com.renrevia.preference.PreferenceService;
 import com.renrevia.preference.PreferenceServiceHelper;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +83,19 @@ public class BizRulesTest {
 		assertEquals(title + " contains chief or " + title + " does not contain cto", lists.get(0).toString());
 		assertEquals(text, RulesUtil.getBCString(lists));
 		assertEquals("(> " + age + " 40)", RulesUtil.getBCString(RulesUtil.getBCForLispString("(> " + age + " 40)")));
+	}
+
+	@Test
+	public void valueConditionComparesSymbolValue() throws Exception {
+		ArchExecution.assureContext();
+		SessionAccess.assure();
+		PreferenceService prefs = PreferenceServiceHelper.preferences();
+		String age = "bizValueAge" + System.nanoTime();
+		Preference p = new Preference(age, null);
+		p.setDataTypeClass("integer");
+		prefs.addPreference(p);
+		prefs.setPreferenceValue(p, "42");
+		assertTrue(new ValueCondition(">", Arrays.asList(new Symbol(age), 18.0)).evaluate());
 	}
 
 	@Test
