@@ -150,7 +150,7 @@ public class FileBasedLock implements ILogConstants {
   protected synchronized boolean tryLockWait(int maxWaitMS, String msg, Object locker) throws IOException {
     boolean rc = false;
     long threshold = System.currentTimeMillis() + maxWaitMS;
-    if (lock == null || !lock.isValid()) {
+    if (lock == null || !lock.isValid() || !lockingObject.equals(locker)) {
       do {
         rc = tryLock(msg, locker);
         if (!rc) {
@@ -162,7 +162,7 @@ public class FileBasedLock implements ILogConstants {
                 sleep = remaining;
               }
 
-              Thread.sleep(sleep);
+              wait(sleep);
             }
             catch (InterruptedException ex) {
               ThreadDeath td = new ThreadDeath();
@@ -209,7 +209,7 @@ public class FileBasedLock implements ILogConstants {
           channel.close();
           channel = null;
             
-          notify();
+          notifyAll();
         }
       }
     }

@@ -144,6 +144,33 @@ public class FileTransferTest {
 		}
 	}
 
+	@Test
+	public void fileBasedLockTryLockWaitWaitsForAnotherLockerInThisProcess() throws Exception {
+		File file = File.createTempFile("fbl", ".lock");
+		try {
+			final FileBasedLockManager mgr = new FileBasedLockManager();
+			final Object other = new Object();
+			final FileBasedLock lock = mgr.lock(file, other, "other");
+			Thread releaser = new Thread() {
+				public void run() {
+					try {
+						Thread.sleep(300);
+						mgr.release(lock, other);
+					} catch (Exception ex) {
+						throw new RuntimeException(ex);
+					}
+				}
+			};
+			releaser.start();
+			assertSame(lock, mgr.tryLockWait(file, 5000, "waited"));
+			assertEquals("waited", FileUtils.readFileToString(file, "UTF-8"));
+			mgr.release(lock);
+			releaser.join();
+		} finally {
+			file.delete();
+		}
+	}
+
 	/** The child JVM of fileBasedLockNestsPerLockerAndHoldsOffOtherProcesses. */
 	public static void main(String[] args) throws Exception {
 		System.out.println("child lock: " + new FileBasedLockManager().tryLock(new File(args[0]), "child"));
